@@ -1,0 +1,6 @@
+package uz.a1dealer.network;
+
+public interface ConnectionListener {
+    void onLoad(String data);
+    void onError(Exception e);
+}

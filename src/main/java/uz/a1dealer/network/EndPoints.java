@@ -1,0 +1,23 @@
+package uz.a1dealer.network;
+
+public class EndPoints {
+
+    public static final String API_URL =
+            "http://203.0.113.10:8080/shop";
+
+    public static final String URL_GET_ALL_PROPS =
+            API_URL + "/main.api?mode=m_rekvizit_ruyhati_full";
+    public static final String URL_GET_IMAGE =
+            API_URL + "/main.api?mode=get_image&imageName=%s";
+    public static final String URL_Tushum =
+            API_URL + "/main.api?mode=m_oldim_show&beginDate=%s&endDate=%s&user_id=%s";
+    public static final boolean RETURN_THE_BOX = false;
+
+    public static final String COMPANY_NAME = API_URL.split("/")[3];
+
+    public static String getAbsoluteUrl(String suffix) {
+        String result = API_URL;
+        result += "/";
+        return result + (suffix.startsWith("/") ? suffix.substring(1) : suffix);
+    }
+}

@@ -1,0 +1,6 @@
+package uz.a1dealer.network.exception;
+
+import java.io.IOException;
+
+public class UnauthorizedException extends IOException {
+}

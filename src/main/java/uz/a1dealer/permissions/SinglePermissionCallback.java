@@ -1,0 +1,7 @@
+package uz.a1dealer.permissions;
+
+public interface SinglePermissionCallback {
+
+    void onPermissionResult(boolean permissionState, boolean isNeverAskAgain);
+
+}

@@ -1,0 +1,6 @@
+package uz.a1dealer.views.activity;
+
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+public class BarcodeScann extends CaptureActivity {
+}

@@ -1,0 +1,4 @@
+package uz.a1dealer.views.activity;
+
+public class DataBindingTriggerClass {
+}

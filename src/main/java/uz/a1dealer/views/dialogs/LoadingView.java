@@ -1,0 +1,9 @@
+package uz.a1dealer.views.dialogs;
+
+public interface LoadingView {
+
+    void hideLoadingIndicator();
+
+    void showLoadingIndicator();
+
+}
