@@ -22,6 +22,7 @@ import uz.a1dealer.managers.cache.PropsCache;
 import uz.a1dealer.managers.locale.LocaleHelper;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.util.DateUtils;
+import uz.a1dealer.network.EndPoints;
 
 /**
  * Application subclass holding the process-wide context, a main-thread handler and lazily built
@@ -126,7 +127,7 @@ public class ApplicationLoader extends Application {
         // a timeout.
         String dt = DateUtils.getDateTime();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/a1magazin/main.do?mode=m_get_server_datetime")
+                .url(EndPoints.SERVER + "/a1magazin/main.do?mode=m_get_server_datetime")
                 .build();
 
         try {

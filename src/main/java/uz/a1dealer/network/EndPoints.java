@@ -2,8 +2,15 @@ package uz.a1dealer.network;
 
 public class EndPoints {
 
+    /**
+     * Scheme, host and port of the company server: every request of the app starts with it. The
+     * system property "a1dealer.server" points it at another server (runs and tests use the
+     * stand-in server on this machine).
+     */
+    public static final String SERVER = System.getProperty("a1dealer.server", "http://203.0.113.10:8080");
+
     public static final String API_URL =
-            "http://203.0.113.10:8080/shop";
+            SERVER + "/shop";
 
     public static final String URL_GET_ALL_PROPS =
             API_URL + "/main.api?mode=m_rekvizit_ruyhati_full";

@@ -10,6 +10,7 @@ import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.network.ConnectionListener;
 import uz.a1dealer.network.LoaderCallback;
 import uz.a1dealer.network.Params;
+import uz.a1dealer.network.EndPoints;
 
 /**
  * Base manager class
@@ -101,7 +102,7 @@ public abstract class BaseManager {
     }
 
     public String getEndpoint() {
-        return "http://203.0.113.10:8080/service";
+        return EndPoints.SERVER + "/service";
     }
 
     public String getAbsoluteUrl(String spec) {

@@ -46,6 +46,7 @@ import uz.a1dealer.util.GPSTracker;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.adapters.PropsAdapter;
 import uz.a1dealer.views.dialogs.PropsInfoDialog;
+import uz.a1dealer.network.EndPoints;
 
 /**
  * Activity show list of shops for user
@@ -56,7 +57,7 @@ public class AddOrderRoutePropsListActivity extends BaseActivity
     implements PropsAdapter.PropsAdapterListener {
 
   private static final String URL =
-      "http://203.0.113.10:8080/a1magazin/main.api?mode=m_rekvizit_ruyhati&userId=";
+      EndPoints.SERVER + "/a1magazin/main.api?mode=m_rekvizit_ruyhati&userId=";
   private static final Log log = LogFactory.getLog(AddOrderRoutePropsListActivity.class);
 
   // XML node keys

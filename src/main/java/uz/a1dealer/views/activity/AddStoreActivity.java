@@ -27,6 +27,7 @@ import org.apache.commons.logging.LogFactory;
 
 import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.util.Utilities;
+import uz.a1dealer.network.EndPoints;
 
 /**
  * Activity to make request on add shop
@@ -34,7 +35,7 @@ import uz.a1dealer.util.Utilities;
 public class AddStoreActivity extends BaseActivity {
 
   private static final String URL =
-      "http://203.0.113.10:8080/a1magazin/main.do?"+
+      EndPoints.SERVER + "/a1magazin/main.do?"+
               "mode=rekvizit_add_new" +
               "&bankId=1" +
               "&telefon_main=1" +

@@ -39,6 +39,7 @@ import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.service.GpsTrackingService;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.util.Uzbekistan;
+import uz.a1dealer.network.EndPoints;
 
 public class AddStoreCoordinateActivity extends BaseActivity implements OnMapReadyCallback, GoogleMap.OnMarkerDragListener, GoogleMap.OnMapLongClickListener {
 
@@ -94,7 +95,7 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 		showLoadingIndicator();
 
 		Request request = new Request.Builder()
-				.url("http://203.0.113.10:8080/a1magazin/main.api" +
+				.url(EndPoints.SERVER + "/a1magazin/main.api" +
 						"?mode=m_addKordinata_forRekvizit&rekvizitId="   + propsId +
 						                                          "&latit=" + latitude +
 						                                         "&longit=" + longitude)

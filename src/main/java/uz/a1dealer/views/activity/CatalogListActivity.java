@@ -42,12 +42,13 @@ import uz.a1dealer.models.GoodsGroup;
 import uz.a1dealer.util.AndroidUtilities;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.adapters.GoodsGroupAdapterFilterable;
+import uz.a1dealer.network.EndPoints;
 
 public class CatalogListActivity extends BaseActivity implements GoodsGroupAdapterFilterable.GoodsGroupAdapterListener {
 
     private static final Log log = LogFactory.getLog(CatalogListActivity.class);
 
-    private static final String URL_GET_GOODS_GROUP_LIST = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goods_group_list";
+    private static final String URL_GET_GOODS_GROUP_LIST = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list";
     private final List<GoodsGroup> goodsGroupList = new ArrayList<>();
 
     @BindView(R.id.toolbar)     Toolbar toolbar;

@@ -35,6 +35,7 @@ import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.models.PropsComment;
 import uz.a1dealer.util.Utilities;
+import uz.a1dealer.network.EndPoints;
 
 public class DataSynchronizationActivity extends BaseActivity {
 
@@ -53,15 +54,15 @@ public class DataSynchronizationActivity extends BaseActivity {
     private static final String UPDATE = "update";
     private static final String DELETE = "delete";
 
-    private static final String URL_GET_BOXES = "http://203.0.113.10:8080/a1magazin/main.do?mode=m_tara_type_list";
+    private static final String URL_GET_BOXES = EndPoints.SERVER + "/a1magazin/main.do?mode=m_tara_type_list";
 
-    private static final String URL_UPDATE_FOR_GOODS = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goods_event_xml";
-    private static final String URL_GET_GOODS_GROUP_LIST = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goods_group_list";
-    private static final String URL_GET_GOODS_GROUP_LIST_Json = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goods_group_list_json";
-    private static final String URL_UPDATE_FOR_GOODS_GROUP = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goods_group_event";
-    private static final String URL_UPDATE_FOR_BOXES = "http://203.0.113.10:8080/a1magazin/main.do?mode=m_tara_event";
-    private static final String URL_UPDATE_FOR_PROPS = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_rekvizit_event";
-    private static final String URL_GET_PERCENT = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_get_ustama_foiz";
+    private static final String URL_UPDATE_FOR_GOODS = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_event_xml";
+    private static final String URL_GET_GOODS_GROUP_LIST = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list";
+    private static final String URL_GET_GOODS_GROUP_LIST_Json = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list_json";
+    private static final String URL_UPDATE_FOR_GOODS_GROUP = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_event";
+    private static final String URL_UPDATE_FOR_BOXES = EndPoints.SERVER + "/a1magazin/main.do?mode=m_tara_event";
+    private static final String URL_UPDATE_FOR_PROPS = EndPoints.SERVER + "/a1magazin/main.api?mode=m_rekvizit_event";
+    private static final String URL_GET_PERCENT = EndPoints.SERVER + "/a1magazin/main.api?mode=m_get_ustama_foiz";
 
     private static UserPreferences userPreferences;
     private StringBuilder result;
@@ -216,7 +217,7 @@ public class DataSynchronizationActivity extends BaseActivity {
     //////// UPDATE ALL PROPS ////////
     private StatusSync updateAllProps() {
         StatusSync statusSync = StatusSync.DONE;
-        String url = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_rekvizit_ruyhati_full";
+        String url = EndPoints.SERVER + "/a1magazin/main.api?mode=m_rekvizit_ruyhati_full";
 
         Request.Builder builder = new Request.Builder().url(url);
 
@@ -657,7 +658,7 @@ public class DataSynchronizationActivity extends BaseActivity {
 
         for (PropsComment comment : listComments) {
 
-            HttpUrl url = HttpUrl.parse("http://203.0.113.10:8080/a1magazin/main.do").newBuilder()
+            HttpUrl url = HttpUrl.parse(EndPoints.SERVER + "/a1magazin/main.do").newBuilder()
                     .addQueryParameter("mode", "rekvizit_izox_add")
                     .addQueryParameter("rekvizitId", String.valueOf(comment.propsId))
                     .addQueryParameter("userId", String.valueOf(comment.userId))

@@ -28,15 +28,16 @@ import uz.a1dealer.R;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.util.Utilities;
+import uz.a1dealer.network.EndPoints;
 
 public class Data_CountSynchronizatsion extends BaseActivity {
 
     private static final String URL_GET_GOODS_GROUP_LIST =
-            "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goods_group";
+            EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group";
     private static final String URL_GET_GOODS_COUNT =
-            "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goodslistCount";
+            EndPoints.SERVER + "/a1magazin/main.api?mode=m_goodslistCount";
     private static final String URL_GET_GOODS_LIMIT_LIST =
-            "http://203.0.113.10:8080/a1magazin/main.api?mode=goodsLimit";
+            EndPoints.SERVER + "/a1magazin/main.api?mode=goodsLimit";
 
     private static  UserPreferences userPreferences;
 

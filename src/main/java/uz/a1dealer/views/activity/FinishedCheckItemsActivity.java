@@ -43,6 +43,7 @@ import uz.a1dealer.models.FinishedReceipt;
 import uz.a1dealer.models.MahsulotModel;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.adapters.SoldGoodsAdapter;
+import uz.a1dealer.network.EndPoints;
 
 public class FinishedCheckItemsActivity extends BaseActivity {
     private String RECEIPT = "receipt", POSITION = "position";
@@ -108,7 +109,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
             showLoadingIndicator();
             String Res = "/main.api?mode=m_sold_good_list&waybillId=" + waybillId;
             Request request = new Request.Builder()
-                    .url("http://203.0.113.10:8080/a1magazin" + Res)
+                    .url(EndPoints.SERVER + "/a1magazin" + Res)
                     .build();
             System.out.println("get sold receipt items list" + request.url().toString());
             Log.i("get sold receipt items list", request.url().toString());

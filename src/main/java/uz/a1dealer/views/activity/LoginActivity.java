@@ -30,10 +30,11 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import uz.a1dealer.BuildConfig;
+import uz.a1dealer.views.activity.BuildConfig;
 import uz.a1dealer.R;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.util.Utilities;
+import uz.a1dealer.network.EndPoints;
 
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.remember) CheckBox checkBoxRemember;
@@ -101,7 +102,7 @@ public class LoginActivity extends BaseActivity {
 
     private void getPercents() {
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/a1magazin/main.api?mode=m_get_ustama_foiz")
+                .url(EndPoints.SERVER + "/a1magazin/main.api?mode=m_get_ustama_foiz")
                 .build();
         try {
             Response response2 = getOkHttpClient().newCall(request).execute();
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity {
             if (!login_name.matches("") && !login_password.matches("")) {
                 KeyboardUtils.hideSoftInput(this);
                 showLoadingIndicator();
-                String loginUrl = "http://203.0.113.10:8080/a1magazin/login.do?mode=mobil_login" + "&login=" + Uri.encode(login_name);
+                String loginUrl = EndPoints.SERVER + "/a1magazin/login.do?mode=mobil_login" + "&login=" + Uri.encode(login_name);
                 String urlStr = loginUrl + "&password=" + Uri.encode(login_password) + "&version=" + versionCode;
                 Request request = new Request.Builder()
                         .url(urlStr)

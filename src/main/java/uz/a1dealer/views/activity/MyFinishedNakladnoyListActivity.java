@@ -54,6 +54,7 @@ import uz.a1dealer.models.MahsulotModel;
 import uz.a1dealer.util.PrinterHelper;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.adapters.ReceiptAdapter;
+import uz.a1dealer.network.EndPoints;
 
 public class MyFinishedNakladnoyListActivity extends BaseActivity {
     private List<FinishedReceipt> receiptList = new ArrayList<>();
@@ -148,7 +149,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                 System.out.println("internet bor sorov ketdi");
                 String Res = "/main.api?mode=m_sold_good_list&waybillId=" + receipt.getId();
                 Request request = new Request.Builder()
-                        .url("http://203.0.113.10:8080/a1magazin" + Res)
+                        .url(EndPoints.SERVER + "/a1magazin" + Res)
                         .build();
                 getOkHttpClient().newCall(request).enqueue(new Callback() {
                     @Override
@@ -283,7 +284,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
             String Res = "/main.api?mode=m_sold_good_list&beginDate=" +
                     beginDate + "&endDate=" + endDate + "&userId=" + LoginActivity.userId;
             Request request = new Request.Builder()
-                    .url("http://203.0.113.10:8080/a1magazin" + Res)
+                    .url(EndPoints.SERVER + "/a1magazin" + Res)
                     .build();
             Log.i("get sold receipts list", request.url().toString());
             getOkHttpClient().newCall(request).enqueue(new Callback() {

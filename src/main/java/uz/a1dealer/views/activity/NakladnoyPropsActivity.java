@@ -47,10 +47,11 @@ import uz.a1dealer.util.PrinterHelper;
 import uz.a1dealer.util.ReceiptNameManager;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.adapters.ReceiptsAdapter;
+import uz.a1dealer.network.EndPoints;
 
 public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdapter.ReceiptAdapterListener {
 
-    private static final String URL = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_buyurma_list_by_rekvizit_id ";
+    private static final String URL = EndPoints.SERVER + "/a1magazin/main.api?mode=m_buyurma_list_by_rekvizit_id ";
     @BindView(R.id.m_recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.no_data)
@@ -71,7 +72,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
     private List<HashMap<String, String>> copyOfPropsList = new ArrayList<>();
     private List<HashMap<String, String>> propsList = new ArrayList<>();
 
-    private static final String URL_TOTAL_SUM_SALE_TODAY = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_total_sum_sale_today&userId=";
+    private static final String URL_TOTAL_SUM_SALE_TODAY = EndPoints.SERVER + "/a1magazin/main.api?mode=m_total_sum_sale_today&userId=";
     private static final String KEY_ID = "id";
     private static final String KEY_NAME = "name";
     private static final String RESULT = "result";
@@ -192,7 +193,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
         if (isNetworkConnected()) {
             String Res = "/main.api?mode=buyurtmalar_ruyhati_rekvizid&waybillId="+propsId;
             Request request = new Request.Builder()
-                    .url("http://203.0.113.10:8080/a1magazin"+Res)
+                    .url(EndPoints.SERVER + "/a1magazin"+Res)
                     .build();
             getOkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
@@ -260,7 +261,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
         }
 
         // 2. URL yaratish
-        String url = "http://203.0.113.10:8080/a1magazin/main.api?mode=delete_forSoldGoods_byWaybill&waybillId=" + waybillId;
+        String url = EndPoints.SERVER + "/a1magazin/main.api?mode=delete_forSoldGoods_byWaybill&waybillId=" + waybillId;
 
         Request request = new Request.Builder()
                 .url(url)
@@ -307,7 +308,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
         showLoadingIndicator();
 
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/a1magazin/main.api?mode=m_buyurma_list_by_rekvizit_id&rekvizitId=" + propsId + "&userId="+ getUserPreferences().getUserId())
+                .url(EndPoints.SERVER + "/a1magazin/main.api?mode=m_buyurma_list_by_rekvizit_id&rekvizitId=" + propsId + "&userId="+ getUserPreferences().getUserId())
                 .build();
         getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override

@@ -52,6 +52,7 @@ import uz.a1dealer.util.AndroidUtilities;
 import uz.a1dealer.util.PrinterHelper;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.adapters.OrderAdapter;
+import uz.a1dealer.network.EndPoints;
 
 public class NakladnoyPropsListActivity extends BaseActivity implements
         OrderAdapter.OrderAdapterListener {
@@ -304,7 +305,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
             String Res = ("/main.api?mode=buyurtmalar_ruyhati_rekvizid&waybillId=" + propsWaybillId);
 
             Request request = new Request.Builder()
-                    .url("http://203.0.113.10:8080/a1magazin" + Res)
+                    .url(EndPoints.SERVER + "/a1magazin" + Res)
                     .build();
             Log.i("get buyurtma~~~~~~~~~~~~~~~~~~", request.url().toString());
             getOkHttpClient().newCall(request).enqueue(new Callback() {
@@ -461,7 +462,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
         if (isNetworkConnected()) {
             showLoadingIndicator();
             Request request = new Request.Builder()
-                    .url("http://203.0.113.10:8080/a1magazin" + "/main.api?mode=m_deleteGoodsForSoldById&goodsForSoldId=" + order.id)
+                    .url(EndPoints.SERVER + "/a1magazin" + "/main.api?mode=m_deleteGoodsForSoldById&goodsForSoldId=" + order.id)
                     .build();
             getOkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
@@ -527,7 +528,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                 if (isNetworkConnected()) {
                     showLoadingIndicator();
                     Request request = new Request.Builder()
-                            .url("http://203.0.113.10:8080/a1magazin" + "/main.api?mode=m_updateGoodsForSoldById&goodsForSoldId=" + order.id + "&soni=" + amount
+                            .url(EndPoints.SERVER + "/a1magazin" + "/main.api?mode=m_updateGoodsForSoldById&goodsForSoldId=" + order.id + "&soni=" + amount
                                     + "&summa=" + order.price)
                             .build();
                     getOkHttpClient().newCall(request).enqueue(new Callback() {

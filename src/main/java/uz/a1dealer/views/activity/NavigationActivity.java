@@ -35,12 +35,13 @@ import uz.a1dealer.models.Props;
 import uz.a1dealer.permissions.PermissionUtils;
 import uz.a1dealer.util.DateUtils;
 import uz.a1dealer.util.Utilities;
+import uz.a1dealer.network.EndPoints;
 
 public class NavigationActivity extends FragmentActivity implements OnMapReadyCallback {
     /**
      * The user id is appended directly to this query string.
      */
-    private static final String URL = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_rekvizit_marshrut&userId=";
+    private static final String URL = EndPoints.SERVER + "/a1magazin/main.api?mode=m_rekvizit_marshrut&userId=";
 
     private static final String KEY_ITEM = "rekvizit";
     private static final String KEY_ID = "id";

@@ -40,6 +40,7 @@ import uz.a1dealer.util.AndroidUtilities;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.adapters.OrderAdapter;
 import uz.a1dealer.views.components.PushDownAnim;
+import uz.a1dealer.network.EndPoints;
 
 public class OfflineOrderListShowActivity extends BaseActivity implements OrderAdapter.OrderAdapterListener {
     private static final String KEY_ID = "id";
@@ -335,7 +336,7 @@ public class OfflineOrderListShowActivity extends BaseActivity implements OrderA
             StringBuilder infoGoods = new StringBuilder();
             for (Order order : orderList) {
                 Request request = new Request.Builder()
-                    .url("http://203.0.113.10:8080/a1magazin/main.api?mode=make_zakaz&rekvizitId=" + order.propsId + "&goodsId=" + order.goods.id + "&summa=" + order.price + "&count=" + order.amount + "&userId=" + order.userId + "&tulovTuri=" + order.paymentMethod)
+                    .url(EndPoints.SERVER + "/a1magazin/main.api?mode=make_zakaz&rekvizitId=" + order.propsId + "&goodsId=" + order.goods.id + "&summa=" + order.price + "&count=" + order.amount + "&userId=" + order.userId + "&tulovTuri=" + order.paymentMethod)
                     .build();
                 try {
                     Response response = getOkHttpClient().newCall(request).execute();

@@ -34,18 +34,19 @@ import org.w3c.dom.NodeList;
 
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.util.Utilities;
+import uz.a1dealer.network.EndPoints;
 
 public class OrderListPropsActivity extends BaseActivity {
     
     private static final String KEY_ID = "id";
     private static final String KEY_NAME = "name";
-    private static final String URL = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_buyurtma_list&userId=";
+    private static final String URL = EndPoints.SERVER + "/a1magazin/main.api?mode=m_buyurtma_list&userId=";
     private static final String GOODS_FOR_SOLD = "gForSold";
     private static final String KEY_WAYBILLID = "waybillId";
     
     private static final String RESULT = "result";
     private static final String TOTAL_SUM = "total_sum";
-    private static final String URL_TOTAL_SUM_SALE_TODAY = "http://203.0.113.10:8080/a1magazin/main.api?mode=m_total_sum_sale_today&userId=";
+    private static final String URL_TOTAL_SUM_SALE_TODAY = EndPoints.SERVER + "/a1magazin/main.api?mode=m_total_sum_sale_today&userId=";
     
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -47,6 +47,7 @@ import uz.a1dealer.models.Order;
 import uz.a1dealer.util.AndroidUtilities;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.adapters.OrderAdapter;
+import uz.a1dealer.network.EndPoints;
 
 public class OrderListShowActivity extends BaseActivity implements OrderAdapter.OrderAdapterListener {
     private static final String KEY_NAME = "name";
@@ -262,7 +263,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
         if (isNetworkConnected()) {
             String Res = "/main.api?mode=m_buyurma_list_by_rekvizit_id" + "&waybillId=" + propsId + "&userId=" + getUserPreferences().getUserId();
             Request request = new Request.Builder()
-                    .url("http://203.0.113.10:8080/a1magazin" + Res)
+                    .url(EndPoints.SERVER + "/a1magazin" + Res)
                     .build();
 
             Log.i("get buyurtma~~~~~~~~~~~~~~~~~~", request.url().toString());
@@ -411,7 +412,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
         }
         showLoadingIndicator();
 
-        Request request = new Request.Builder().url("http://203.0.113.10:8080/a1magazin/main.api?mode=m_deleteGoodsForSoldById&goodsForSoldId=" + order.id).build();
+        Request request = new Request.Builder().url(EndPoints.SERVER + "/a1magazin/main.api?mode=m_deleteGoodsForSoldById&goodsForSoldId=" + order.id).build();
         getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -487,7 +488,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
 
                     showLoadingIndicator();
 
-                    Request request = new Request.Builder().url("http://203.0.113.10:8080/a1magazin/main.api?mode=m_updateGoodsForSoldById&goodsForSoldId=" + order.id + "&soni=" + amount + "&summa=" + order.price).build();
+                    Request request = new Request.Builder().url(EndPoints.SERVER + "/a1magazin/main.api?mode=m_updateGoodsForSoldById&goodsForSoldId=" + order.id + "&soni=" + amount + "&summa=" + order.price).build();
                     getOkHttpClient().newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {

@@ -40,7 +40,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import uz.a1dealer.BuildConfig;
+import uz.a1dealer.views.activity.BuildConfig;
 import uz.a1dealer.R;
 import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.database.DBManager;
@@ -53,6 +53,7 @@ import uz.a1dealer.views.adapters.PropsAdapter;
 import uz.a1dealer.views.cells.ListLoadingCell;
 import uz.a1dealer.views.components.LayoutHelper;
 import uz.a1dealer.views.dialogs.PropsInfoDialog;
+import uz.a1dealer.network.EndPoints;
 
 public abstract class PropsListBaseActivity extends BaseActivity implements PropsAdapter.PropsAdapterListener {
 
@@ -245,7 +246,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
         showLoadingIndicator();
 
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/a1magazin/main.api?mode=m_rekvizit_ruyhati_full")
+                .url(EndPoints.SERVER + "/a1magazin/main.api?mode=m_rekvizit_ruyhati_full")
                 .build();
 
         getOkHttpClient().newCall(request).enqueue(new Callback() {

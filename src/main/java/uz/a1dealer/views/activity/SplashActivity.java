@@ -109,7 +109,7 @@ public class SplashActivity extends PermissionActivity {
         }
 
         // Query parameters are encoded so that special characters in credentials don't break the URL
-        String httpUrl = "http://203.0.113.10:8080/store/login.do?mode=mobil_login" +
+        String httpUrl = EndPoints.SERVER + "/store/login.do?mode=mobil_login" +
                 "&login=" + Uri.encode(userPreferences.getLogin()) +
                 "&password=" + Uri.encode(userPreferences.getPassword()) +
                 "&version=" + AppUtils.getAppVersionCode();

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import uz.a1dealer.BuildConfig;
+import uz.a1dealer.views.activity.BuildConfig;
 import uz.a1dealer.R;
 import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.database.DBManager;

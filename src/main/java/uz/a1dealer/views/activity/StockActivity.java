@@ -39,6 +39,7 @@ import uz.a1dealer.models.Goods;
 import uz.a1dealer.util.AndroidUtilities;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.adapters.GoodsAdapterFilterable;
+import uz.a1dealer.network.EndPoints;
 
 public class StockActivity extends BaseActivity
         implements GoodsAdapterFilterable.GoodsAdapterListener {
@@ -50,13 +51,13 @@ public class StockActivity extends BaseActivity
     private UserPreferences userPreferences;
 
     private static final String URL_GET_GOODS_LIST =
-            "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goods_group_list";
+            EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list";
 
     private static final String URL_GET_GOODS_GROUP_LIST_Json =
-            "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goods_group_list_json";
+            EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list_json";
 
     private static final String URL_GET_GOODS_REMAINDER =
-            "http://203.0.113.10:8080/a1magazin/main.api?mode=m_goods_qoldiq&goodsId=%s";
+            EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_qoldiq&goodsId=%s";
     private static final String KEY_ITEM = "gQoldiq";
 
     public static void start(final Activity activity) {

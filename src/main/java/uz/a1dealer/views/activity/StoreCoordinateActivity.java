@@ -33,6 +33,7 @@ import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.models.Props;
 import uz.a1dealer.service.GpsTrackingService;
 import uz.a1dealer.util.Utilities;
+import uz.a1dealer.network.EndPoints;
 
 public class StoreCoordinateActivity extends BaseActivity implements OnMapReadyCallback {
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -41,7 +42,7 @@ public class StoreCoordinateActivity extends BaseActivity implements OnMapReadyC
     private GoogleMap mMap;
 
     private static final String URL_GET_PROPS_LIST =
-            "http://203.0.113.10:8080/a1magazin/main.api?mode=m_rekvizit_ruyhati_full";
+            EndPoints.SERVER + "/a1magazin/main.api?mode=m_rekvizit_ruyhati_full";
 
     public static void start(final Activity activity) {
         final Intent intent = new Intent(activity, StoreCoordinateActivity.class);

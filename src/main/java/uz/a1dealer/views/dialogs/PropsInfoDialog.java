@@ -38,6 +38,7 @@ import uz.a1dealer.models.Props;
 import uz.a1dealer.util.AndroidUtilities;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.databinding.DialogPropsInfoBinding;
+import uz.a1dealer.network.EndPoints;
 import uz.a1tech.a1dealer.debug.R;
 
 public class PropsInfoDialog extends DialogFragment {
@@ -126,7 +127,7 @@ public class PropsInfoDialog extends DialogFragment {
 
     private void loadDebt() {
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/a1magazin/main.do?mode=m_rekvizit_debt_by_rekvizit_id&rekvizitId=" + props.id)
+                .url(EndPoints.SERVER + "/a1magazin/main.do?mode=m_rekvizit_debt_by_rekvizit_id&rekvizitId=" + props.id)
                 .build();
 
         loadDebtCall = ApplicationLoader.getInstance().getOkHttpClient().newCall(request);

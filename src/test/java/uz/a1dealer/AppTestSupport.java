@@ -1,0 +1,81 @@
+package uz.a1dealer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+
+import standin.StandInServer;
+import uz.a1dealer.app.ApplicationLoader;
+import uz.a1dealer.managers.preference.UserPreferences;
+
+/**
+ * What the tests share: the stand-in server (one for the whole run, set as the app's server
+ * before any app class reads it), waiting while the app's threads work, and logging in.
+ */
+public final class AppTestSupport {
+
+    public static final StandInServer SERVER = startServer();
+
+    private static StandInServer startServer() {
+        StandInServer server = StandInServer.start(0, Paths.get("stubs/server/data.json"));
+        System.setProperty("a1dealer.server", server.url());
+        return server;
+    }
+
+    /** Runs the main looper and lets the clock go on until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity to start another screen and returns that intent. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Builds and shows the screen an intent names, as the app would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Remembers the given user as a successful login with "remember" would. */
+    public static UserPreferences rememberUser(String login, String password, int userId) {
+        UserPreferences preferences = ApplicationLoader.getInstance().getUserPreferences();
+        preferences.setLogin(login);
+        preferences.setPassword(password);
+        preferences.setRemember(true);
+        preferences.setUserId(userId);
+        return preferences;
+    }
+
+    public static <T> T waitFor(Supplier<T> value) {
+        Object[] result = new Object[1];
+        waitUntil(() -> (result[0] = value.get()) != null);
+        @SuppressWarnings("unchecked") T t = (T) result[0];
+        return t;
+    }
+}

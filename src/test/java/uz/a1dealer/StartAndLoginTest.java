@@ -1,0 +1,64 @@
+package uz.a1dealer;
+
+import static org.junit.Assert.assertEquals;
+import static uz.a1dealer.AppTestSupport.nextStarted;
+import static uz.a1dealer.AppTestSupport.rememberUser;
+import static uz.a1dealer.AppTestSupport.waitUntil;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import uz.a1dealer.views.activity.LoginActivity;
+import uz.a1dealer.views.activity.MainActivity;
+import uz.a1dealer.views.activity.SplashActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+
+    static {
+        AppTestSupport.SERVER.url();
+    }
+
+    @Test
+    public void splashOpensLoginWhenNothingIsRemembered() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLogsTheRememberedUserInAgain() {
+        rememberUser("agent", "agent123", 0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginOpensTheMainMenuOrSaysWhatIsWrong() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText name = login.findViewById(R.id.login_name);
+        EditText password = login.findViewById(R.id.login_password);
+
+        name.setText("agent");
+        password.setText("");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(login.getString(R.string.wrong_login_or_password), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        password.setText("wrong");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(login.getString(R.string.wrong_login_or_password), ShadowToast.getTextOfLatestToast());
+
+        password.setText("agent123");
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent next = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
