@@ -130,6 +130,7 @@ public class SplashActivity extends PermissionActivity {
                     switch (status) {
                         case 200 -> {
                             userPreferences.setUserRole(userRole);
+                            LoginActivity.userId = userPreferences.getUserId();
                             startMainActivity();
                         }
                         case 400 -> showPleaseUpdateTheProgram();
