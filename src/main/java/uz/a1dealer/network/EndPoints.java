@@ -7,7 +7,10 @@ public class EndPoints {
      * system property "a1dealer.server" points it at another server (runs and tests use the
      * stand-in server on this machine).
      */
-    public static final String SERVER = System.getProperty("a1dealer.server", "http://203.0.113.10:8080");
+    private static final String SERVER_SETTING = System.getProperty("a1dealer.server");
+    public static final String SERVER = SERVER_SETTING != null ? SERVER_SETTING : "http://203.0.113.10:8080";
+    /** Where the app's update file lies: its own host, or the server of the setting. */
+    public static final String UPDATES = SERVER_SETTING != null ? SERVER_SETTING : "https://updates.example";
 
     public static final String API_URL =
             SERVER + "/shop";

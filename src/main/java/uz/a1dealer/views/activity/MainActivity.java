@@ -16,6 +16,8 @@ import uz.a1dealer.models.OrganizationInfo;
  */
 public class MainActivity extends BaseActivity {
 
+    private static final int REQUEST_LANGUAGE = 1;
+
     /** The organization printed at the head of each receipt. */
     public static OrganizationInfo orgInfo;
 
@@ -29,6 +31,22 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), R.string.app_name);
         LinearLayout menu = findViewById(R.id.menu_container);
+        Button language = new Button(this);
+        language.setText(R.string.menu_language);
+        language.setOnClickListener(v -> LanguageActivity.start(this, REQUEST_LANGUAGE));
+        menu.addView(language);
+        addEntry(menu, R.string.menu_about, AboutAppActivity.class);
+        addEntry(menu, R.string.menu_update, UpdateAppActivity.class);
+        addEntry(menu, R.string.menu_archive, ArchiveActivity.class);
+        addEntry(menu, R.string.menu_barcode, BarcodeScann.class);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LANGUAGE && data != null && data.getBooleanExtra("is_language_changed", false)) {
+            recreate();
+        }
     }
 
     private void addEntry(LinearLayout menu, int titleId, Class<? extends Activity> screen) {

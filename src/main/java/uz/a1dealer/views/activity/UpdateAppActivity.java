@@ -66,7 +66,7 @@ public class UpdateAppActivity extends BaseActivity implements UpdateApplication
             updateApplicationTask = new UpdateApplicationTask(this,
                     getSupportFragmentManager(),
                     "",
-                    "https://updates.example/app-" +
+                    EndPoints.UPDATES + "/app-" +
                     EndPoints.COMPANY_NAME + ".apk",
                     "A1Dealer.apk", this);
             updateApplicationTask.execute();
@@ -80,6 +80,8 @@ public class UpdateAppActivity extends BaseActivity implements UpdateApplication
 
         if (downloaded && downloadedFile != null) {
             startActivity(IntentUtils.getInstallAppIntent(downloadedFile));
+        } else {
+            showToast(R.string.error_retrieving_data);
         }
     }
 }
