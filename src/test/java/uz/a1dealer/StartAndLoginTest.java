@@ -33,7 +33,7 @@ public class StartAndLoginTest {
 
     @Test
     public void splashLogsTheRememberedUserInAgain() {
-        rememberUser("agent", "agent123", 0);
+        rememberUser("agent1", "pass1", 1);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
@@ -44,7 +44,7 @@ public class StartAndLoginTest {
         EditText name = login.findViewById(R.id.login_name);
         EditText password = login.findViewById(R.id.login_password);
 
-        name.setText("agent");
+        name.setText("agent1");
         password.setText("");
         login.findViewById(R.id.btnLogin).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -56,7 +56,7 @@ public class StartAndLoginTest {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(login.getString(R.string.wrong_login_or_password), ShadowToast.getTextOfLatestToast());
 
-        password.setText("agent123");
+        password.setText("pass1");
         login.findViewById(R.id.btnLogin).performClick();
         Intent next = nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -10,10 +10,26 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
+import uz.a1dealer.app.ApplicationLoader;
+
 /**
  * Reads the server's XML answers into DOM documents; returns null for text that is not XML.
  */
 public class XMLParser {
+
+    /** Downloads the text at url over the app's HTTP client; null when the request fails. */
+    public String getXmlFromUrl(String url) {
+        try (Response response = ApplicationLoader.getInstance().getOkHttpClient()
+                .newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     public Document getDomElement(String xml) {
         try {
