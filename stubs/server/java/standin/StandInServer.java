@@ -5,39 +5,23 @@ package standin;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
+import java.io.*;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeFormatterBuilder;
+import java.nio.file.*;
+import java.time.*;
+import java.time.format.*;
 import java.time.temporal.ChronoField;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.function.BiFunction;
-import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
+import java.util.*;
+import java.util.function.*;
+import java.util.regex.*;
+import java.util.stream.*;
 import javax.imageio.ImageIO;
 
 /** Dispatches on the {@code mode} parameter (query string, form or multipart body) whatever the path. */
@@ -583,7 +567,7 @@ public final class StandInServer {
         return b.append("</").append(tag).append('>').toString();
     }
 
-    static <T> String join(Stream<T> items, java.util.function.Function<T, String> f) { return items.map(f).collect(Collectors.joining()); }
+    static <T> String join(Stream<T> items, Function<T, String> f) { return items.map(f).collect(Collectors.joining()); }
 
     static JsonObject jo(Object... kv) {
         JsonObject o = new JsonObject();

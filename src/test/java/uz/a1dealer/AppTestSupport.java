@@ -26,9 +26,13 @@ public final class AppTestSupport {
     public static final StandInServer SERVER = startServer();
 
     private static StandInServer startServer() {
-        StandInServer server = StandInServer.start(0, Paths.get("stubs/server/data.json"));
-        System.setProperty("a1dealer.server", server.url());
-        return server;
+        try {
+            StandInServer server = StandInServer.start(0, Paths.get("stubs/server/data.json"));
+            System.setProperty("a1dealer.server", server.url());
+            return server;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper and lets the clock go on until the condition holds (10 s at most). */
@@ -48,10 +52,10 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the activity to start another screen and returns that intent. */
+    /** Waits for the activity to start another screen of the app and returns that intent. */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 

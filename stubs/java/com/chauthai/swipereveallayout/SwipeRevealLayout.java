@@ -95,6 +95,22 @@ public class SwipeRevealLayout extends ViewGroup {
         height += getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec),
                 resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
+        // Children that match the parent fill the size just settled (e.g. the buttons behind a
+        // wrap_content row take the row's height).
+        int innerWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        int innerHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = child.getLayoutParams();
+            if (lp.width == LayoutParams.MATCH_PARENT || lp.height == LayoutParams.MATCH_PARENT) {
+                child.measure(lp.width == LayoutParams.MATCH_PARENT
+                                ? MeasureSpec.makeMeasureSpec(innerWidth, MeasureSpec.EXACTLY)
+                                : MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        lp.height == LayoutParams.MATCH_PARENT
+                                ? MeasureSpec.makeMeasureSpec(innerHeight, MeasureSpec.EXACTLY)
+                                : MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), MeasureSpec.EXACTLY));
+            }
+        }
     }
 
     @Override

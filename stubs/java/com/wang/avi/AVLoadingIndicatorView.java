@@ -10,9 +10,19 @@ import android.view.animation.Animation;
 
 public class AVLoadingIndicatorView extends View {
     private static final long FADE_MILLIS = 300;
+    private static final int DEFAULT_SIZE_DP = 48;
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Wrapped, it is 48dp square (plus padding). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(DEFAULT_SIZE_DP * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(
+                resolveSize(size + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(size + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     /** Makes the view visible, fading it in. */
