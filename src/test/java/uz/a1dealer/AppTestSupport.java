@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -81,5 +84,22 @@ public final class AppTestSupport {
         waitUntil(() -> (result[0] = value.get()) != null);
         @SuppressWarnings("unchecked") T t = (T) result[0];
         return t;
+    }
+
+    /** Clicks the clickable view that holds a text showing exactly this (a list row, a button). */
+    public static void clickText(View root, String text) {
+        View view = waitFor(() -> find(root, text));
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -39,6 +39,8 @@ public class MainActivity extends BaseActivity {
         addEntry(menu, R.string.menu_update, UpdateAppActivity.class);
         addEntry(menu, R.string.menu_archive, ArchiveActivity.class);
         addEntry(menu, R.string.menu_barcode, BarcodeScann.class);
+        addEntry(menu, R.string.menu_sell, AddOrderPropsListSellActivity.class);
+        addEntry(menu, R.string.menu_orders, OrderListPropsActivity.class);
     }
 
     @Override

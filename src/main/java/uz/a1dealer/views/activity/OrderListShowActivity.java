@@ -261,7 +261,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
 
     private void updateOrderList() {
         if (isNetworkConnected()) {
-            String Res = "/main.api?mode=m_buyurma_list_by_rekvizit_id" + "&waybillId=" + propsId + "&userId=" + getUserPreferences().getUserId();
+            String Res = "/main.api?mode=m_buyurma_list_by_rekvizit_id" + "&rekvizitId=" + propsId + "&userId=" + getUserPreferences().getUserId();
             Request request = new Request.Builder()
                     .url(EndPoints.SERVER + "/a1magazin" + Res)
                     .build();
