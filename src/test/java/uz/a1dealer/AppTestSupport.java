@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.nio.file.Paths;
@@ -86,18 +87,25 @@ public final class AppTestSupport {
         return t;
     }
 
-    /** Clicks the clickable view that holds a text showing exactly this (a list row, a button). */
+    /** Clicks the clickable view, or the ListView row, that holds a text showing exactly this. */
     public static void clickText(View root, String text) {
-        View view = waitFor(() -> find(root, text));
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
+        View view = waitFor(() -> findText(root, text));
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+        if (view.isClickable()) {
+            view.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
         waitUntil(() -> true);
     }
 
-    private static View find(View view, String text) {
+    /** The view under this one that shows exactly this text, or null. */
+    public static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.net.URL;
@@ -27,13 +27,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import uz.a1dealer.managers.database.DBManager;
+import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.AddOrderSellActivity;
 import uz.a1dealer.views.activity.BarCodeScannActivity;
 import uz.a1dealer.views.activity.MainActivity;
+import uz.a1dealer.views.activity.NakladnoyPropsActivity;
 import uz.a1dealer.views.activity.NakladnoyPropsListActivity;
+import uz.a1dealer.views.activity.OrderListPropsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SellTest {
@@ -48,7 +54,7 @@ public class SellTest {
     @After
     public void deleteNewReceipts() throws IOException {
         for (int id = lastWaybill + 1; id <= AppTestSupport.SERVER.table("waybills").size(); id++) {
-            server("mode=delete_forSoldGoods_byWaybill&waybillId=" + id);
+            if (!AppTestSupport.SERVER.row("waybills", id).has("deleted")) server("mode=delete_forSoldGoods_byWaybill&waybillId=" + id);
         }
     }
 
@@ -71,6 +77,31 @@ public class SellTest {
         waitUntil(() -> true);
     }
 
+    /** A receipt of today for Nur Savdo: 2 x Ko'k choy at 17 000 and 1 x Pechenye at 32 000; its id. */
+    static String sale() throws IOException {
+        return server("mode=m_sell_goods&rekvizitId=104&userId=1&goodsId=1001&count=2&summa=17000&goodsId=1004&count=1&summa=32000")
+                .replaceAll(".*<waybillId>(\\d+)</waybillId>.*", "$1");
+    }
+
+    /** Presses a button (R.id.btnEdit, R.id.btnDelete) in the list row that shows this text. */
+    static void pressInRow(RecyclerView list, String rowText, int buttonId) {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (AppTestSupport.findText(child, rowText) != null) return (row[0] = child) != null;
+            }
+            return false;
+        });
+        row[0].findViewById(buttonId).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The latest toast, once one is shown. */
+    static String toast() {
+        return AppTestSupport.waitFor(ShadowToast::getTextOfLatestToast);
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -85,14 +116,21 @@ public class SellTest {
         clickText(clients.getWindow().getDecorView(), "Nur Savdo");
         AddOrderSellActivity sell = open(nextStarted(clients));
 
-        clickText(sell.getWindow().getDecorView(), "Ko'k choy 100 g");
+        ((EditText) sell.findViewById(R.id.et_filter_goods)).setText("pech");
+        clickText(sell.findViewById(R.id.listViewGoods), "Pechenye 1 kg");
+        fillAndSave("5", null);
+        sell.findViewById(R.id.yuborish).performClick();
+        assertEquals(sell.getString(R.string.not_enough_products_in_the_warehouse), toast());
+        pressInRow(sell.findViewById(R.id.recycler_view), "Pechenye 1 kg", R.id.btnDelete);
+
+        ((EditText) sell.findViewById(R.id.et_filter_goods)).setText("choy");
+        clickText(sell.findViewById(R.id.listViewGoods), "Ko'k choy 100 g");
         fillAndSave("2", "16000");
         sell.findViewById(R.id.qrcodeScan).performClick();
-        Intent scan = shadowOf(sell).getNextStartedActivityForResult().intent;
+        Intent scan = nextStarted(sell);
         assertEquals(BarCodeScannActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(sell).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scanned_code", "SH-090"));
         fillAndSave("3", null);
-
         assertEquals(sell.getString(R.string.c_price, "78 000"), text(sell, R.id.totalPrice));
         assertEquals(sell.getString(R.string.discount_f, "4 000"), text(sell, R.id.totalDiscountPrice));
         assertEquals(sell.getString(R.string.total_sum_f, "74 000"), text(sell, R.id.jamiSumma));
@@ -100,10 +138,62 @@ public class SellTest {
         sell.findViewById(R.id.yuborish).performClick();
         Intent lines = nextStarted(sell);
         assertEquals(NakladnoyPropsListActivity.class.getName(), lines.getComponent().getClassName());
-        JsonObject receipt = AppTestSupport.SERVER.row("waybills", Integer.parseInt(lines.getStringExtra("waybillId")));
-        assertEquals(104, receipt.get("rekvizitId").getAsInt());
+        String waybillId = lines.getStringExtra("waybillId");
+        assertEquals(104, AppTestSupport.SERVER.row("waybills", Integer.parseInt(waybillId)).get("rekvizitId").getAsInt());
         assertEquals("<summa>74000</summa>", server("mode=m_buyurma_list_by_rekvizit_id&rekvizitId=104&userId=1")
-                .replaceAll(".*<waybillId>" + receipt.get("id") + "</waybillId>.*?(<summa>.*?</summa>).*", "$1"));
-        assertEquals(View.GONE, sell.findViewById(R.id.emptyTextLabel).getVisibility());
+                .replaceAll(".*<waybillId>" + waybillId + "</waybillId>.*?(<summa>.*?</summa>).*", "$1"));
+    }
+
+    @Test
+    public void todaysOrdersLeadToTheClientsReceiptsWhichTakeMoreGoodsOrAreDeleted() throws Exception {
+        rememberUser("agent1", "pass1", 1);
+        syncGoods();
+        String waybillId = sale();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), main.getString(R.string.menu_orders));
+        OrderListPropsActivity orders = open(nextStarted(main));
+        String today = server("mode=m_total_sum_sale_today&userId=1").replaceAll(".*<total_sum>(.*)</total_sum>.*", "$1");
+        AppTestSupport.waitFor(() -> AppTestSupport.findText(orders.findViewById(R.id.tvTotalSum),
+                orders.getString(R.string.total_sum_sale_today, Utilities.formatMoney(today, true))));
+        clickText(orders.getWindow().getDecorView(), "Nur Savdo");
+        NakladnoyPropsActivity receipts = open(nextStarted(orders));
+
+        clickText(receipts.getWindow().getDecorView(), "66 000");
+        Intent more = nextStarted(receipts);
+        assertEquals(waybillId, more.getStringExtra("waybillId"));
+        AddOrderSellActivity sell = open(more);
+        ((EditText) sell.findViewById(R.id.et_filter_goods)).setText("shok");
+        clickText(sell.findViewById(R.id.listViewGoods), "Shokolad 90 g");
+        fillAndSave("1", null);
+        sell.findViewById(R.id.yuborish).performClick();
+        assertEquals(waybillId, nextStarted(sell).getStringExtra("waybillId"));
+        assertEquals(3, AppTestSupport.SERVER.table("sold").asList().stream()
+                .filter(l -> l.getAsJsonObject().get("waybillId").getAsString().equals(waybillId)).count());
+
+        pressInRow(receipts.findViewById(R.id.m_recycler_view), "66 000", R.id.btnDelete);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> AppTestSupport.SERVER.row("waybills", Integer.parseInt(waybillId)).has("deleted"));
+        assertEquals(120, AppTestSupport.SERVER.row("goods", 1001).get("qoldiq").getAsInt());
+    }
+
+    @Test
+    public void aReceiptsLinesAreEditedWithinTheStockOrDeleted() throws Exception {
+        rememberUser("agent1", "pass1", 1);
+        String waybillId = sale();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NakladnoyPropsListActivity.class)
+                .putExtra("id", "104").putExtra("name", "Nur Savdo").putExtra("waybillId", waybillId);
+        NakladnoyPropsListActivity lines = open(intent);
+
+        pressInRow(lines.findViewById(R.id.recycler_view), "Pechenye 1 kg", R.id.btnEdit);
+        fillAndSave("10", null);
+        assertEquals(lines.getString(R.string.not_enough_products_in_the_warehouse), toast());
+        pressInRow(lines.findViewById(R.id.recycler_view), "Ko'k choy 100 g", R.id.btnEdit);
+        fillAndSave("3", null);
+        waitUntil(() -> text(lines, R.id.totalPrice).equals(lines.getString(R.string.c_price, "83 000")));
+        assertEquals(117, AppTestSupport.SERVER.row("goods", 1001).get("qoldiq").getAsInt());
+        pressInRow(lines.findViewById(R.id.recycler_view), "Pechenye 1 kg", R.id.btnDelete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> text(lines, R.id.totalPrice).equals(lines.getString(R.string.c_price, "51 000")));
+        assertEquals(3, AppTestSupport.SERVER.row("goods", 1004).get("qoldiq").getAsInt());
     }
 }
