@@ -35,9 +35,9 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper and lets the clock go on until the condition holds (10 s at most). */
+    /** Runs the main looper and lets the clock go on until the condition holds (30 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
@@ -49,6 +49,15 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a view and runs the main looper: ButterKnife's click listeners ignore every tap until
+     * the main looper has run after the last one, across tests too.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

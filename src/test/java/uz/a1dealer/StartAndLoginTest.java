@@ -46,18 +46,18 @@ public class StartAndLoginTest {
 
         name.setText("agent1");
         password.setText("");
-        login.findViewById(R.id.btnLogin).performClick();
+        AppTestSupport.click(login.findViewById(R.id.btnLogin));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(login.getString(R.string.wrong_login_or_password), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         password.setText("wrong");
-        login.findViewById(R.id.btnLogin).performClick();
+        AppTestSupport.click(login.findViewById(R.id.btnLogin));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(login.getString(R.string.wrong_login_or_password), ShadowToast.getTextOfLatestToast());
 
         password.setText("pass1");
-        login.findViewById(R.id.btnLogin).performClick();
+        AppTestSupport.click(login.findViewById(R.id.btnLogin));
         Intent next = nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

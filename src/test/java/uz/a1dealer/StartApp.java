@@ -33,7 +33,7 @@ public class StartApp {
         ShadowToast.reset();
         ((EditText) login.findViewById(R.id.login_name)).setText(name);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
+        AppTestSupport.click(login.findViewById(R.id.btnLogin));
     }
 
     @Test

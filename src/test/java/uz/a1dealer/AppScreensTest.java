@@ -1,0 +1,110 @@
+package uz.a1dealer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static uz.a1dealer.AppTestSupport.nextStarted;
+import static uz.a1dealer.AppTestSupport.waitUntil;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import uz.a1dealer.views.activity.AboutAppActivity;
+import uz.a1dealer.views.activity.ArchiveActivity;
+import uz.a1dealer.views.activity.BarcodeScann;
+import uz.a1dealer.views.activity.LanguageActivity;
+import uz.a1dealer.views.activity.MainActivity;
+import uz.a1dealer.views.activity.UpdateAppActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppScreensTest {
+
+    static {
+        AppTestSupport.SERVER.url();
+    }
+
+    private static Intent tapMenu(Activity main, String title) {
+        LinearLayout menu = main.findViewById(R.id.menu_container);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            Button entry = (Button) menu.getChildAt(i);
+            if (entry.getText().toString().equals(title)) {
+                entry.performClick();
+                return nextStarted(main);
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    @Test
+    public void languageChangesTheMainMenusTexts() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Intent toLanguage = tapMenu(main, main.getString(R.string.menu_language));
+        LanguageActivity language = AppTestSupport.open(toLanguage);
+        ListView list = language.findViewById(R.id.m_list_view);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(language.isFinishing());
+
+        shadowOf(main).receiveResult(toLanguage, shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
+        waitUntil(() -> controller.get() != main);
+        LinearLayout menu = controller.get().findViewById(R.id.menu_container);
+        assertEquals("Язык", ((Button) menu.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aboutLinksOpenTheirIntents() {
+        AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
+        int[] links = {R.id.webSite, R.id.email, R.id.tel, R.id.address};
+        String[] actions = {Intent.ACTION_VIEW, Intent.ACTION_SENDTO, Intent.ACTION_DIAL, Intent.ACTION_VIEW};
+        String[] schemes = {"http", "mailto", "tel", "https"};
+        for (int i = 0; i < links.length; i++) {
+            AppTestSupport.click(about.findViewById(links[i]));
+            Intent intent = shadowOf(about).getNextStartedActivity();
+            assertEquals(actions[i], intent.getAction());
+            assertEquals(schemes[i], intent.getData().getScheme());
+        }
+    }
+
+    @Test
+    public void updateDownloadsTheFileAndOffersToInstallIt() {
+        UpdateAppActivity update = Robolectric.buildActivity(UpdateAppActivity.class).setup().get();
+        AppTestSupport.click(update.findViewById(R.id.btnUpdateApp));
+        Intent install = AppTestSupport.waitFor(() -> shadowOf(update).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void updateSaysSoWhenTheServerHasNoFile() {
+        JsonObject file = AppTestSupport.SERVER.data().getAsJsonObject("update");
+        String name = file.get("file").getAsString();
+        file.addProperty("file", "other.apk");
+        try {
+            UpdateAppActivity update = Robolectric.buildActivity(UpdateAppActivity.class).setup().get();
+            AppTestSupport.click(update.findViewById(R.id.btnUpdateApp));
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(update.getString(R.string.error_retrieving_data), ShadowToast.getTextOfLatestToast());
+        } finally {
+            file.addProperty("file", name);
+        }
+    }
+
+    @Test
+    public void archiveAndBarcodeCaptureOpenFromTheMenu() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppTestSupport.open(tapMenu(main, main.getString(R.string.menu_archive))) instanceof ArchiveActivity);
+        assertTrue(AppTestSupport.open(tapMenu(main, main.getString(R.string.menu_barcode))) instanceof BarcodeScann);
+    }
+}
