@@ -87,7 +87,7 @@ public class AddStoreActivity extends BaseActivity {
     return false;
   }
 
-  @OnClick(R.id.btnAdd)
+  @OnClick(R.id.btnAddStore)
   void addStore() {
     if (isNetworkConnected()) {
       final String storeName = etStoreName.getText().toString();
