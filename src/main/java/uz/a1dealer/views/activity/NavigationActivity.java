@@ -158,6 +158,7 @@ public class NavigationActivity extends FragmentActivity implements OnMapReadyCa
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        setUpMapIfNeeded();
 
         // setMyLocationEnabled throws SecurityException without a location permission. So the
         // my-location layer is enabled only if fine or coarse location is granted.
@@ -171,14 +172,9 @@ public class NavigationActivity extends FragmentActivity implements OnMapReadyCa
     }
 
     /**
-     * Requests the map and, once it is available, adds the route markers.
+     * Adds the route markers once the map is ready (onMapReady calls it too).
      */
     private void setUpMapIfNeeded() {
-        SupportMapFragment fragmentMap = ((SupportMapFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.map));
-        fragmentMap.getMapAsync(this);
-        // mMap is set only by onMapReady, so markers are added only on a call made after the map
-        // is ready.
         if (mMap != null) {
             for (int i = 0; i < propsItems.size(); i++) {
                 mMap.addMarker(new MarkerOptions()
