@@ -74,7 +74,7 @@ public class BaseActivity extends AppCompatActivity {
 		HANDLER.post(() -> TastyToast.makeText(BaseActivity.this,
 		                                       getString(messageId),
 		                                       1,
-		                                       type));
+		                                       type).show());
 	}
 
 	protected void showToast(final String text) {
