@@ -39,6 +39,11 @@ public class MainActivity extends BaseActivity {
         addEntry(menu, R.string.menu_update, UpdateAppActivity.class);
         addEntry(menu, R.string.menu_archive, ArchiveActivity.class);
         addEntry(menu, R.string.menu_barcode, BarcodeScann.class);
+        addEntry(menu, R.string.menu_clients, ClientsActivity.class);
+        addEntry(menu, R.string.menu_add_store, AddStoreActivity.class);
+        addEntry(menu, R.string.menu_stores_map, StoreCoordinateActivity.class);
+        addEntry(menu, R.string.menu_store_coordinates, AddStoreCoordinatePropsListActivity.class);
+        addEntry(menu, R.string.menu_route, NavigationActivity.class);
     }
 
     @Override
