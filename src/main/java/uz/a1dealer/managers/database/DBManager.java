@@ -196,7 +196,7 @@ public class DBManager {
                         // 2147483647) even though they are bound as long.
                         long good_id = Integer.parseInt(Utilities.xmlParser.getValue(e, "goodsId"));
                         Log.e("--TAG--", "agentGoodsId -> " + Utilities.xmlParser.getValue(e, "agentGoodsId"));
-                        long agentGoodsId = Integer.parseInt(Utilities.xmlParser.getValue(e, "goodsId"));
+                        long agentGoodsId = Integer.parseInt(Utilities.xmlParser.getValue(e, "agentGoodsId"));
                         String g_name = Utilities.xmlParser.getValue(e, "goodsName").trim();
                         Log.d("~~~~~~~~~~+~+~+~~~~~~~~~", g_name);
 
@@ -288,7 +288,7 @@ public class DBManager {
                         stmt_goods.bindDouble(5, kelgan_narxi); // kelgan_narxi
                         stmt_goods.bindDouble(6, summa); // summa
                         stmt_goods.bindDouble(7, g_qoldiq); // qoldiq
-                        // image_name (8) is left unbound
+                        if (g_image_name != null) stmt_goods.bindString(8, g_image_name); // image_name
                         stmt_goods.bindString(9, g_articul); // vendor_code
                         stmt_goods.bindLong(10, g_unit_type_id); // unit_type_id
 
@@ -333,9 +333,7 @@ public class DBManager {
         try {
             for (int i = 0; i < nl.getLength(); i++) {
                 Element element = (Element) nl.item(i);
-                // getElementsByTagName searches the whole document, so each pass reads every
-                // <product>, not just those under this <result>.
-                NodeList nl1 = doc.getElementsByTagName("product");
+                NodeList nl1 = element.getElementsByTagName("product");
                 for (int j = 0; j < nl1.getLength(); j++) {
                     Element e = (Element) nl1.item(j);
                     {
@@ -606,7 +604,7 @@ public class DBManager {
     private List<Goods> getGoodsListForCatalog(String goodsGroupId) {
         List<Goods> goodsList = new ArrayList<>();
         // `!= ''` is not true for NULL, so goods with no image_name are excluded as well as those
-        // with an empty one. Rows written by the JSON import always have NULL here.
+        // with an empty one.
         String sql = "SELECT * FROM goods WHERE goods_group_id = ? and image_name != ''";
         Log.e("TAG-->>", "sql " + sql);
         Cursor cursor = db.rawQuery(sql, new String[]{goodsGroupId});
