@@ -66,6 +66,7 @@ public class DataSynchronizationActivity extends BaseActivity {
 
     private static UserPreferences userPreferences;
     private StringBuilder result;
+    private boolean failed;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -108,9 +109,10 @@ public class DataSynchronizationActivity extends BaseActivity {
         @Override
         protected String doInBackground(Void... voids) {
             result = new StringBuilder();
+            failed = false;
 
             //Update props
-            if (updateProps() == StatusSync.DONE) {
+            if (done(updateProps())) {
                 result.append(getString(R.string.done_props));
             }
             // Update goods and then Goodsgroup
@@ -122,26 +124,26 @@ public class DataSynchronizationActivity extends BaseActivity {
                 Log.e("---TAG---", "-> addgooods <-");
             } else {
                 StatusSync statusSyncGoods = DataSynchronizationActivity.updateGoods();
-                if (statusSyncGoods == StatusSync.DONE) {
+                if (done(statusSyncGoods)) {
                     result.append("\n").append(getString(R.string.done_goods));
                 }
                 if (statusSyncGoods == StatusSync.OUTDATED) {
                     cleanAndGetGoods();
                 } else {
-                    if (updateGoodsGroup() == StatusSync.DONE) {
+                    if (done(updateGoodsGroup())) {
                         result.append("\n").append(getString(R.string.done_goods_group));
                     }
                 }
             }
             //Send comments
-            if (sendingDataTheNote() == StatusSync.DONE) {
+            if (done(sendingDataTheNote())) {
                 result.append("\n").append(getString(R.string.done_comments));
             }
             // Update percents
-            if (updatePercents() == StatusSync.DONE) {
+            if (done(updatePercents())) {
                 result.append("\n").append(getString(R.string.done_percents));
             }
-            result.append("\n").append(getString(R.string.syncing_successfully));
+            result.append("\n").append(getString(failed ? R.string.error_retrieving_data : R.string.syncing_successfully));
 
             return result.toString();
         }
@@ -153,6 +155,16 @@ public class DataSynchronizationActivity extends BaseActivity {
 
             hideLoadingIndicator();
         }
+    }
+
+    /**
+     * True when the part is done; a part that failed makes the result line say so.
+     */
+    private boolean done(StatusSync statusSync) {
+        if (statusSync == StatusSync.ERROR) {
+            failed = true;
+        }
+        return statusSync == StatusSync.DONE;
     }
 
     private void cleanAndGetGoods() {
@@ -168,7 +180,7 @@ public class DataSynchronizationActivity extends BaseActivity {
         userPreferences.setDateUpdateUserGoods("");
 
         // Gson
-        if (updateGoodsAndGoodsGroupGson() == StatusSync.DONE) {
+        if (done(updateGoodsAndGoodsGroupGson())) {
             result.append("\n").append(getString(R.string.done_goods_group));
             result.append("\n").append(getString(R.string.done_goods));
         }

@@ -74,7 +74,7 @@ public class Data_CountSynchronizatsion extends BaseActivity {
     }
 
     public static void start(Activity activity){
-        Intent intent = new Intent(activity, DataSynchronizationActivity.class);
+        Intent intent = new Intent(activity, Data_CountSynchronizatsion.class);
         activity.startActivity(intent);
 
         userPreferences = getUserPreferences();
@@ -93,14 +93,19 @@ public class Data_CountSynchronizatsion extends BaseActivity {
         btnDataSynchronization.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                new Thread(() -> {
                 int goodscount = servergoodscount();
+                runOnUiThread(() -> {
                 createDynamicButtons(goodscount);
 
                 if(goodscount>0){
                     btnDataSynchronization.setEnabled(false);
                     btnDataSynchronization.setAlpha(0.5f);
+                } else {
+                    Toast.makeText(Data_CountSynchronizatsion.this, R.string.error_retrieving_data, Toast.LENGTH_SHORT).show();
                 }
-
+                });
+                }).start();
             }
         });
 
@@ -165,6 +170,7 @@ public class Data_CountSynchronizatsion extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(this, R.string.error_retrieving_data, Toast.LENGTH_SHORT).show());
                     }
                 }
         ).start();
@@ -193,6 +199,7 @@ public class Data_CountSynchronizatsion extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(this, R.string.error_retrieving_data, Toast.LENGTH_SHORT).show());
                     }
                 }
         ).start();
