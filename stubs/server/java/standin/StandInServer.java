@@ -53,7 +53,7 @@ public final class StandInServer {
 
     record Reply(int code, String type, byte[] body) {}
 
-    private final HttpServer http;
+    private HttpServer http;
     private final JsonObject db;
     /** m_goods_event_xml answers 201 (reload all) to an app whose last goods sync is older than this. */
     private LocalDateTime goodsReload = now();
@@ -72,6 +72,13 @@ public final class StandInServer {
     public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
 
     public void stop() { http.stop(0); }
+
+    /** Listens again on the same port after stop(), with the same state. */
+    public synchronized void restart() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", http.getAddress().getPort()), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
 
     public static void main(String[] a) throws IOException {
         StandInServer s = start(Integer.parseInt(a[0]), Path.of(a.length > 1 ? a[1] : "stubs/server/data.json"));

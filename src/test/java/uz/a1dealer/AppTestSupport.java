@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import standin.StandInServer;
 import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.preference.UserPreferences;
+import uz.a1dealer.views.activity.MainActivity;
 
 /**
  * What the tests share: the stand-in server (one for the whole run, set as the app's server
@@ -26,9 +29,13 @@ public final class AppTestSupport {
     public static final StandInServer SERVER = startServer();
 
     private static StandInServer startServer() {
-        StandInServer server = StandInServer.start(0, Paths.get("stubs/server/data.json"));
-        System.setProperty("a1dealer.server", server.url());
-        return server;
+        try {
+            StandInServer server = StandInServer.start(0, Paths.get("stubs/server/data.json"));
+            System.setProperty("a1dealer.server", server.url());
+            return server;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper and lets the clock go on until the condition holds (10 s at most). */
@@ -60,6 +67,17 @@ public final class AppTestSupport {
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the main menu, taps the entry of this title and returns the screen it opens. */
+    public static <T extends Activity> T openFromMenu(int titleId) throws ClassNotFoundException {
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup entries = menu.findViewById(R.id.menu_container);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView entry = (TextView) entries.getChildAt(i);
+            if (entry.getText().toString().equals(menu.getString(titleId))) entry.performClick();
+        }
+        return open(nextStarted(menu));
     }
 
     /** Remembers the given user as a successful login with "remember" would. */

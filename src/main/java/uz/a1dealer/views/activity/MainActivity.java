@@ -39,6 +39,10 @@ public class MainActivity extends BaseActivity {
         addEntry(menu, R.string.menu_update, UpdateAppActivity.class);
         addEntry(menu, R.string.menu_archive, ArchiveActivity.class);
         addEntry(menu, R.string.menu_barcode, BarcodeScann.class);
+        addEntry(menu, R.string.menu_data_sync, DataSynchronizationActivity.class);
+        addEntry(menu, R.string.menu_goods_by_pages, Data_CountSynchronizatsion.class);
+        if (BuildConfig.DEBUG) addEntry(menu, R.string.menu_local_tables, SqlActivity.class);
+        addEntry(menu, R.string.menu_catalog, CatalogListActivity.class);
     }
 
     @Override
