@@ -34,7 +34,7 @@ public final class AppTestSupport {
             System.setProperty("a1dealer.server", server.url());
             return server;
         } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -55,10 +55,10 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the activity to start another screen and returns that intent. */
+    /** Waits for the activity to start another screen of the app and returns that intent. */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
