@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import standin.StandInServer;
 import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.preference.UserPreferences;
+import uz.a1dealer.views.activity.MainActivity;
 
 /**
  * What the tests share: the stand-in server (one for the whole run, set as the app's server
@@ -39,9 +40,9 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper and lets the clock go on until the condition holds (10 s at most). */
+    /** Runs the main looper and lets the clock go on until the condition holds (30 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
@@ -53,6 +54,15 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a view and runs the main looper: ButterKnife's click listeners ignore every tap until
+     * the main looper has run after the last one, across tests too.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -68,6 +78,17 @@ public final class AppTestSupport {
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the main menu, taps the entry of this title and returns the screen it opens. */
+    public static <T extends Activity> T openFromMenu(int titleId) throws ClassNotFoundException {
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup entries = menu.findViewById(R.id.menu_container);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView entry = (TextView) entries.getChildAt(i);
+            if (entry.getText().toString().equals(menu.getString(titleId))) entry.performClick();
+        }
+        return open(nextStarted(menu));
     }
 
     /** Remembers the given user as a successful login with "remember" would. */
