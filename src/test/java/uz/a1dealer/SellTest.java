@@ -2,6 +2,7 @@ package uz.a1dealer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.a1dealer.AppTestSupport.click;
 import static uz.a1dealer.AppTestSupport.clickText;
 import static uz.a1dealer.AppTestSupport.nextStarted;
 import static uz.a1dealer.AppTestSupport.open;
@@ -25,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,7 +36,6 @@ import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.AddOrderSellActivity;
 import uz.a1dealer.views.activity.BarCodeScannActivity;
-import uz.a1dealer.views.activity.MainActivity;
 import uz.a1dealer.views.activity.NakladnoyPropsActivity;
 import uz.a1dealer.views.activity.NakladnoyPropsListActivity;
 import uz.a1dealer.views.activity.OrderListPropsActivity;
@@ -110,23 +109,21 @@ public class SellTest {
     public void sellsGoodsOneByBarcodeWithADiscountAsOneReceipt() throws Exception {
         rememberUser("agent1", "pass1", 1);
         syncGoods();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        clickText(main.getWindow().getDecorView(), main.getString(R.string.menu_sell));
-        Activity clients = open(nextStarted(main));
+        Activity clients = AppTestSupport.openFromMenu(R.string.menu_sell);
         clickText(clients.getWindow().getDecorView(), "Nur Savdo");
         AddOrderSellActivity sell = open(nextStarted(clients));
 
         ((EditText) sell.findViewById(R.id.et_filter_goods)).setText("pech");
         clickText(sell.findViewById(R.id.listViewGoods), "Pechenye 1 kg");
         fillAndSave("5", null);
-        sell.findViewById(R.id.yuborish).performClick();
+        click(sell.findViewById(R.id.yuborish));
         assertEquals(sell.getString(R.string.not_enough_products_in_the_warehouse), toast());
         pressInRow(sell.findViewById(R.id.recycler_view), "Pechenye 1 kg", R.id.btnDelete);
 
         ((EditText) sell.findViewById(R.id.et_filter_goods)).setText("choy");
         clickText(sell.findViewById(R.id.listViewGoods), "Ko'k choy 100 g");
         fillAndSave("2", "16000");
-        sell.findViewById(R.id.qrcodeScan).performClick();
+        click(sell.findViewById(R.id.qrcodeScan));
         Intent scan = nextStarted(sell);
         assertEquals(BarCodeScannActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(sell).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scanned_code", "SH-090"));
@@ -135,7 +132,7 @@ public class SellTest {
         assertEquals(sell.getString(R.string.discount_f, "4 000"), text(sell, R.id.totalDiscountPrice));
         assertEquals(sell.getString(R.string.total_sum_f, "74 000"), text(sell, R.id.jamiSumma));
 
-        sell.findViewById(R.id.yuborish).performClick();
+        click(sell.findViewById(R.id.yuborish));
         Intent lines = nextStarted(sell);
         assertEquals(NakladnoyPropsListActivity.class.getName(), lines.getComponent().getClassName());
         String waybillId = lines.getStringExtra("waybillId");
@@ -149,9 +146,7 @@ public class SellTest {
         rememberUser("agent1", "pass1", 1);
         syncGoods();
         String waybillId = sale();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        clickText(main.getWindow().getDecorView(), main.getString(R.string.menu_orders));
-        OrderListPropsActivity orders = open(nextStarted(main));
+        OrderListPropsActivity orders = AppTestSupport.openFromMenu(R.string.menu_orders);
         String today = server("mode=m_total_sum_sale_today&userId=1").replaceAll(".*<total_sum>(.*)</total_sum>.*", "$1");
         AppTestSupport.waitFor(() -> AppTestSupport.findText(orders.findViewById(R.id.tvTotalSum),
                 orders.getString(R.string.total_sum_sale_today, Utilities.formatMoney(today, true))));
@@ -165,7 +160,7 @@ public class SellTest {
         ((EditText) sell.findViewById(R.id.et_filter_goods)).setText("shok");
         clickText(sell.findViewById(R.id.listViewGoods), "Shokolad 90 g");
         fillAndSave("1", null);
-        sell.findViewById(R.id.yuborish).performClick();
+        click(sell.findViewById(R.id.yuborish));
         assertEquals(waybillId, nextStarted(sell).getStringExtra("waybillId"));
         assertEquals(3, AppTestSupport.SERVER.table("sold").asList().stream()
                 .filter(l -> l.getAsJsonObject().get("waybillId").getAsString().equals(waybillId)).count());
