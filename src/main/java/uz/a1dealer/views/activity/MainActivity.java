@@ -31,6 +31,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), R.string.app_name);
         LinearLayout menu = findViewById(R.id.menu_container);
+        addEntry(menu, R.string.menu_offline_orders, OfflineOrderListPropsActivity.class);
         Button language = new Button(this);
         language.setText(R.string.menu_language);
         language.setOnClickListener(v -> LanguageActivity.start(this, REQUEST_LANGUAGE));
