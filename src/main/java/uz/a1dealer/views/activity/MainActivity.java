@@ -31,7 +31,6 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), R.string.app_name);
         LinearLayout menu = findViewById(R.id.menu_container);
-        addEntry(menu, R.string.menu_offline_orders, OfflineOrderListPropsActivity.class);
         Button language = new Button(this);
         language.setText(R.string.menu_language);
         language.setOnClickListener(v -> LanguageActivity.start(this, REQUEST_LANGUAGE));
@@ -45,6 +44,9 @@ public class MainActivity extends BaseActivity {
         addEntry(menu, R.string.menu_stores_map, StoreCoordinateActivity.class);
         addEntry(menu, R.string.menu_store_coordinates, AddStoreCoordinatePropsListActivity.class);
         addEntry(menu, R.string.menu_route, NavigationActivity.class);
+        addEntry(menu, R.string.menu_add_order, AddOrderPropsListActivity.class);
+        addEntry(menu, R.string.menu_add_order_by_route, AddOrderRoutePropsListActivity.class);
+        addEntry(menu, R.string.menu_offline_orders, OfflineOrderListPropsActivity.class);
     }
 
     @Override
