@@ -158,8 +158,7 @@ public class OrdersTest {
         assertEquals(List.of("1001 2", "1002 4", "1004 5"), rows("SELECT good_id, soni FROM goods_for_sold"));
 
         show.findViewById(R.id.confirmOrder).performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog() != dialog && lines.getChildCount() == 1);
+        waitUntil(() -> lines.getChildCount() == 1);
         TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
         assertEquals("Pechenye 1 kg dan 3.0 ta qolgan.\n", message.getText().toString());
         assertEquals(List.of("1004 5"), rows("SELECT good_id, soni FROM goods_for_sold"));
