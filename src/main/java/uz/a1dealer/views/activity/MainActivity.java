@@ -44,6 +44,10 @@ public class MainActivity extends BaseActivity {
         addEntry(menu, R.string.menu_stores_map, StoreCoordinateActivity.class);
         addEntry(menu, R.string.menu_store_coordinates, AddStoreCoordinatePropsListActivity.class);
         addEntry(menu, R.string.menu_route, NavigationActivity.class);
+        addEntry(menu, R.string.menu_data_sync, DataSynchronizationActivity.class);
+        addEntry(menu, R.string.menu_goods_by_pages, Data_CountSynchronizatsion.class);
+        if (BuildConfig.DEBUG) addEntry(menu, R.string.menu_local_tables, SqlActivity.class);
+        addEntry(menu, R.string.menu_catalog, CatalogListActivity.class);
         addEntry(menu, R.string.menu_add_order, AddOrderPropsListActivity.class);
         addEntry(menu, R.string.menu_add_order_by_route, AddOrderRoutePropsListActivity.class);
         addEntry(menu, R.string.menu_offline_orders, OfflineOrderListPropsActivity.class);
