@@ -46,6 +46,7 @@ public final class StandInServer {
         this.db = db;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -61,6 +62,7 @@ public final class StandInServer {
     public synchronized void restart() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", http.getAddress().getPort()), 0);
         http.createContext("/", this::serve);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
     }
 
