@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import standin.StandInServer;
 import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.preference.UserPreferences;
+import uz.a1dealer.views.activity.SplashActivity;
 
 /**
  * What the tests share: the stand-in server (one for the whole run, set as the app's server
@@ -74,6 +77,20 @@ public final class AppTestSupport {
         preferences.setRemember(true);
         preferences.setUserId(userId);
         return preferences;
+    }
+
+    /** Starts the app as its user does (agent1 remembered, so Splash logs in) and opens the main menu entry with this title. */
+    public static <T extends Activity> T fromMenu(int titleId) throws ClassNotFoundException {
+        rememberUser("agent1", "pass1", 1);
+        Activity main = open(nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        LinearLayout menu = main.findViewById(R.id.menu_container);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((Button) menu.getChildAt(i)).getText().toString().equals(main.getString(titleId))) {
+                menu.getChildAt(i).performClick();
+                return open(nextStarted(main));
+            }
+        }
+        throw new AssertionError("no menu entry " + main.getString(titleId));
     }
 
     public static <T> T waitFor(Supplier<T> value) {

@@ -70,7 +70,7 @@ public class PrinterHelper {
                     formatter = DateTimeFormatter.ofPattern("");
                     soatvamin = currentTime.format(formatter);
                 }
-                String title = orgInformatio.orgName+"\n"+orgInformatio.address;
+                String title = MainActivity.orgInfo.orgName+"\n"+MainActivity.orgInfo.address;
                 TextView tvTitle = receiptView.findViewById(R.id.tv_title);
                 tvTitle.setText(title);
 
@@ -309,7 +309,7 @@ public class PrinterHelper {
                     soatvamin=checkInfo.getSana().substring(11,16);
                     System.out.println(soatvamin);
                 }
-                String title = orgInformatio.orgName+"\n"+orgInformatio.address;
+                String title = MainActivity.orgInfo.orgName+"\n"+MainActivity.orgInfo.address;
                 TextView tvTitle = receiptView.findViewById(R.id.tv_title);
                 tvTitle.setText(title);
 

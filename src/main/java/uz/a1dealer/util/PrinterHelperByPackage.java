@@ -36,6 +36,7 @@ public class PrinterHelperByPackage {
                 tcpConnection.write(logoBytes); // Send logo bytes to printer
 
                 tcpConnection.write(new byte[]{0x1D, 0x56, 0x00}); // Cut command
+                tcpConnection.send();
 
                 tcpConnection.disconnect();
                 System.out.println("Cyrillic text sent to printer successfully.");

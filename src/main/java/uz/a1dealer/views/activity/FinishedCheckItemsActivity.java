@@ -176,11 +176,11 @@ public class FinishedCheckItemsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent resultIntent = new Intent();
         resultIntent.putExtra(RECEIPT, finishedReceipt);
         resultIntent.putExtra(POSITION, selectedPosition);
         setResult(RESULT_OK, resultIntent);
+        super.onBackPressed();
     }
 
     void setItemsToRecyclerView() {

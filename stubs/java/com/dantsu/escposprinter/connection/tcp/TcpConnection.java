@@ -9,8 +9,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.Arrays;
 
-/** A network printer: a TCP socket to address:port, written to directly. */
+/** A network printer: a TCP socket to address:port; write() collects bytes, send() sends them. */
 public class TcpConnection {
     private static final int DEFAULT_TIMEOUT_MILLIS = 30_000;
 
@@ -19,6 +20,7 @@ public class TcpConnection {
     private final int timeoutMillis;
     private Socket socket;
     private OutputStream out;
+    private byte[] data = new byte[0];
 
     public TcpConnection(String address, int port) {
         this.address = address;
@@ -48,28 +50,32 @@ public class TcpConnection {
         }
     }
 
-    /** Sends the bytes to the printer. */
-    public void write(byte[] bytes) throws EscPosConnectionException {
+    /** Adds the bytes to what send() sends; nothing goes to the printer before that. */
+    public void write(byte[] bytes) {
+        byte[] all = Arrays.copyOf(data, data.length + bytes.length);
+        System.arraycopy(bytes, 0, all, data.length, bytes.length);
+        data = all;
+    }
+
+    /** Sends the bytes written since the last send to the printer. */
+    public void send() throws EscPosConnectionException {
         if (!isConnected()) {
             throw new EscPosConnectionException("Printer is not connected");
         }
         try {
-            out.write(bytes);
+            out.write(data);
             out.flush();
+            data = new byte[0];
         } catch (IOException e) {
             throw new EscPosConnectionException("Unable to send data to printer", e);
         }
     }
 
-    /** Flushes what is left and closes the socket. */
+    /** Closes the socket; what was written and not sent is dropped. */
     public void disconnect() {
+        data = new byte[0];
         if (socket == null) {
             return;
-        }
-        try {
-            out.flush();
-        } catch (IOException ignored) {
-            // closing anyway
         }
         closeQuietly(socket);
         socket = null;
