@@ -8,8 +8,20 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import uz.a1dealer.R;
 import uz.a1dealer.models.OrganizationInfo;
+import uz.a1dealer.network.EndPoints;
+import uz.a1dealer.util.Utilities;
 
 /**
  * The main menu: one entry for each screen that no other screen opens.
@@ -39,6 +51,33 @@ public class MainActivity extends BaseActivity {
         addEntry(menu, R.string.menu_update, UpdateAppActivity.class);
         addEntry(menu, R.string.menu_archive, ArchiveActivity.class);
         addEntry(menu, R.string.menu_barcode, BarcodeScann.class);
+        addEntry(menu, R.string.menu_my_sales, MyFinishedNakladnoyListActivity.class);
+        addEntry(menu, R.string.menu_printer_settings, PrinterSettingsActivity.class);
+        addEntry(menu, R.string.menu_revenue, Tushum.class);
+        addEntry(menu, R.string.menu_plan, PlanActivity.class);
+        addEntry(menu, R.string.menu_stock, StockActivity.class);
+        addEntry(menu, R.string.menu_waybills, NaqladnoyActivity.class);
+        loadOrgInfo();
+    }
+
+    /** The receipt header: the organization as the server keeps it. */
+    private void loadOrgInfo() {
+        Request request = new Request.Builder().url(EndPoints.SERVER + "/a1magazin/main.api?mode=m_organization_info").build();
+        getOkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Utilities.logException(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try {
+                    orgInfo = OrganizationInfo.fromJson(new JSONObject(response.body().string()));
+                } catch (JSONException e) {
+                    Utilities.logException(e);
+                }
+            }
+        });
     }
 
     @Override

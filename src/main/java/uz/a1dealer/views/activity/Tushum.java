@@ -26,6 +26,7 @@ import org.json.JSONObject;
 
 import uz.a1dealer.R;
 import uz.a1dealer.Tushum.HttpHandler;
+import uz.a1dealer.network.EndPoints;
 
 public class Tushum extends AppCompatActivity {
     public static TextView naqtVI,plastikVI,umumi;
@@ -147,7 +148,7 @@ public class Tushum extends AppCompatActivity {
                 cal.add(Calendar.MONTH,-1);
                 s.format(cal.getTime());
 
-                new GetData_oquvchi(strDate,strDate).execute();
+                new GetData_oquvchi(s.format(cal.getTime()),strDate).execute();
                 textNaqt.setText("Наличные деньги");
                 textplast.setText("Пластик");
                 textObshi.setText("общий");
@@ -164,7 +165,7 @@ public class Tushum extends AppCompatActivity {
                 if (startDate != null && endDate != null)
                 {
                     progressStatus = 0;
-                    new GetData_oquvchi(startDate, startDate).execute();
+                    new GetData_oquvchi(startDate, endDate).execute();
                     progressStatus = 0;
                     textNaqt.setText("Наличные деньги");
                     textplast.setText("Пластик");
@@ -210,8 +211,7 @@ public class Tushum extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             HttpHandler parserJson = new HttpHandler();
-            // The activity's start date string serves as the format pattern here
-            String url = String.format(startDate, endDate, LoginActivity.userId);
+            String url = String.format(EndPoints.URL_Tushum, startDate1, endDate1, LoginActivity.userId);
             String s = parserJson.makeServiceCall(url);
             return s;
         }
