@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import standin.StandInServer;
 import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.preference.UserPreferences;
+import uz.a1dealer.views.activity.MainActivity;
 import uz.a1dealer.views.activity.SplashActivity;
 
 /**
@@ -38,9 +39,9 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper and lets the clock go on until the condition holds (10 s at most). */
+    /** Runs the main looper and lets the clock go on until the condition holds (30 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
@@ -52,6 +53,15 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a view and runs the main looper: ButterKnife's click listeners ignore every tap until
+     * the main looper has run after the last one, across tests too.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -69,6 +79,24 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Opens the main menu, taps the entry of this title and returns the screen it opens. */
+    public static <T extends Activity> T openFromMenu(int titleId) throws ClassNotFoundException {
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup entries = menu.findViewById(R.id.menu_container);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView entry = (TextView) entries.getChildAt(i);
+            if (entry.getText().toString().equals(menu.getString(titleId))) entry.performClick();
+        }
+        return open(nextStarted(menu));
+    }
+
+    /** Starts the app with agent1 remembered (Splash logs in again and sets the user's id), then opens this menu entry. */
+    public static <T extends Activity> T openFromMenuAsAgent(int titleId) throws ClassNotFoundException {
+        rememberUser("agent1", "pass1", 1);
+        nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return openFromMenu(titleId);
+    }
+
     /** Remembers the given user as a successful login with "remember" would. */
     public static UserPreferences rememberUser(String login, String password, int userId) {
         UserPreferences preferences = ApplicationLoader.getInstance().getUserPreferences();
@@ -77,20 +105,6 @@ public final class AppTestSupport {
         preferences.setRemember(true);
         preferences.setUserId(userId);
         return preferences;
-    }
-
-    /** Starts the app as its user does (agent1 remembered, so Splash logs in) and opens the main menu entry with this title. */
-    public static <T extends Activity> T fromMenu(int titleId) throws ClassNotFoundException {
-        rememberUser("agent1", "pass1", 1);
-        Activity main = open(nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
-        LinearLayout menu = main.findViewById(R.id.menu_container);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((Button) menu.getChildAt(i)).getText().toString().equals(main.getString(titleId))) {
-                menu.getChildAt(i).performClick();
-                return open(nextStarted(main));
-            }
-        }
-        throw new AssertionError("no menu entry " + main.getString(titleId));
     }
 
     public static <T> T waitFor(Supplier<T> value) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static uz.a1dealer.AppTestSupport.fromMenu;
+import static uz.a1dealer.AppTestSupport.openFromMenuAsAgent;
 import static uz.a1dealer.AppTestSupport.nextStarted;
 import static uz.a1dealer.AppTestSupport.open;
 import static uz.a1dealer.AppTestSupport.waitUntil;
@@ -69,7 +69,7 @@ public class MySalesAndPrintingTest {
 
     @Test
     public void mySalesListTheDaysReceiptsAndTheirGoods() throws Exception {
-        MyFinishedNakladnoyListActivity sales = fromMenu(R.string.menu_my_sales);
+        MyFinishedNakladnoyListActivity sales = openFromMenuAsAgent(R.string.menu_my_sales);
         pickDay(sales, 2024, 1, 1);
         waitUntil(() -> sales.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
 
@@ -89,13 +89,13 @@ public class MySalesAndPrintingTest {
     public void aPrintedReceiptShowsTheOrganizationEachGoodAndTheTotal() throws Exception {
         PrinterStandIn printer = PrinterStandIn.start(0, Paths.get("target/printer-out.bin"));
         try {
-            PrinterSettingsActivity settings = fromMenu(R.string.menu_printer_settings);
+            PrinterSettingsActivity settings = openFromMenuAsAgent(R.string.menu_printer_settings);
             ((EditText) settings.findViewById(R.id.et_ip_address)).setText("127.0.0.1");
             ((EditText) settings.findViewById(R.id.et_port)).setText(String.valueOf(printer.port()));
             settings.findViewById(R.id.btn_save).performClick();
             assertTrue(settings.isFinishing());
 
-            MyFinishedNakladnoyListActivity sales = fromMenu(R.string.menu_my_sales);
+            MyFinishedNakladnoyListActivity sales = openFromMenuAsAgent(R.string.menu_my_sales);
             waitUntil(() -> MainActivity.orgInfo != null);
             pickDay(sales, 2025, 1, 15);
             waitUntil(() -> receipts(sales).findViewHolderForAdapterPosition(0) != null);
@@ -123,7 +123,7 @@ public class MySalesAndPrintingTest {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
-            MyFinishedNakladnoyListActivity sales = fromMenu(R.string.menu_my_sales);
+            MyFinishedNakladnoyListActivity sales = openFromMenuAsAgent(R.string.menu_my_sales);
             pickDay(sales, 2025, 1, 15);
             waitUntil(() -> receipts(sales).findViewHolderForAdapterPosition(0) != null);
             receipts(sales).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPrint).performClick();

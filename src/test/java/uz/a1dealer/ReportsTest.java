@@ -3,7 +3,7 @@ package uz.a1dealer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static uz.a1dealer.AppTestSupport.SERVER;
-import static uz.a1dealer.AppTestSupport.fromMenu;
+import static uz.a1dealer.AppTestSupport.openFromMenuAsAgent;
 import static uz.a1dealer.AppTestSupport.nextStarted;
 import static uz.a1dealer.AppTestSupport.open;
 import static uz.a1dealer.AppTestSupport.waitUntil;
@@ -116,7 +116,7 @@ public class ReportsTest {
     public void revenueOfTheDayTheLastMonthAndAPeriod() throws Exception {
         LocalDate today = LocalDate.now();
         sale(today.minusDays(10), 1002, 2, 9000, 1);
-        Tushum tushum = fromMenu(R.string.menu_revenue);
+        Tushum tushum = openFromMenuAsAgent(R.string.menu_revenue);
 
         tushum.findViewById(R.id.tushumKunlik).performClick();
         waitForSums(tushum, revenue(today, today));
@@ -141,7 +141,7 @@ public class ReportsTest {
         LocalDate now = LocalDate.now();
         int month = (now.getMonthValue() + 5) % 12 + 1;
         sale(LocalDate.of(now.getYear(), month, 10), 1001, 7, 18000, 0);
-        PlanActivity plan = fromMenu(R.string.menu_plan);
+        PlanActivity plan = openFromMenuAsAgent(R.string.menu_plan);
         Spinner months = plan.findViewById(R.id.spMonth);
         ListView list = plan.findViewById(R.id.m_list_view);
         assertEquals(now.getMonthValue() - 1, months.getSelectedItemPosition());
@@ -166,7 +166,7 @@ public class ReportsTest {
 
     @Test
     public void aClientsActOfReconciliationForAPeriod() throws Exception {
-        NaqladnoyActivity waybills = fromMenu(R.string.menu_waybills);
+        NaqladnoyActivity waybills = openFromMenuAsAgent(R.string.menu_waybills);
         clients(waybills).findViewHolderForAdapterPosition(0).itemView.performLongClick();
         RemainderActivity act = open(nextStarted(waybills));
         RecyclerView rows = act.findViewById(R.id.recycler_view);
@@ -200,7 +200,7 @@ public class ReportsTest {
 
     @Test
     public void aTappedGoodShowsItsRemainderOnTheServer() throws Exception {
-        StockActivity stock = fromMenu(R.string.menu_stock);
+        StockActivity stock = openFromMenuAsAgent(R.string.menu_stock);
         RecyclerView goods = stock.findViewById(R.id.recycler_view);
         waitUntil(() -> row(goods, R.id.tvTitle, "Pechenye 1 kg") != null);
 
@@ -213,7 +213,7 @@ public class ReportsTest {
 
     @Test
     public void aClientsWaybillsThoseBetweenTwoDatesAndOneWaybillsGoods() throws Exception {
-        NaqladnoyActivity waybills = fromMenu(R.string.menu_waybills);
+        NaqladnoyActivity waybills = openFromMenuAsAgent(R.string.menu_waybills);
         clients(waybills).findViewHolderForAdapterPosition(0).itemView.performClick();
         NaqladnoySearchActivity search = open(nextStarted(waybills));
         RecyclerView list = search.findViewById(R.id.rv_naqladnoy);
