@@ -21,6 +21,7 @@ import standin.StandInServer;
 import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.views.activity.MainActivity;
+import uz.a1dealer.views.activity.SplashActivity;
 
 /**
  * What the tests share: the stand-in server (one for the whole run, set as the app's server
@@ -89,6 +90,13 @@ public final class AppTestSupport {
             if (entry.getText().toString().equals(menu.getString(titleId))) entry.performClick();
         }
         return open(nextStarted(menu));
+    }
+
+    /** Starts the app with agent1 remembered (Splash logs in again and sets the user's id), then opens this menu entry. */
+    public static <T extends Activity> T openFromMenuAsAgent(int titleId) throws ClassNotFoundException {
+        rememberUser("agent1", "pass1", 1);
+        nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return openFromMenu(titleId);
     }
 
     /** Remembers the given user as a successful login with "remember" would. */

@@ -4,6 +4,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import uz.a1dealer.app.ApplicationLoader;
+import uz.a1dealer.util.AndroidUtilities;
 
 /**
  * The Retrofit of the company server, for {@link ApiServices}: built once, over the app's HTTP
@@ -21,6 +22,8 @@ public class RetrofitHost {
                     .baseUrl(BASE_URL)
                     .client(ApplicationLoader.getInstance().getOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers on the main thread, as Retrofit does by itself on a device
+                    .callbackExecutor(AndroidUtilities::runOnUIThread)
                     .build();
         }
         return retrofit;
