@@ -44,6 +44,8 @@ import uz.a1dealer.util.PrinterHelper;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.FinishedCheckItemsActivity;
 import uz.a1dealer.views.activity.MainActivity;
+import uz.a1dealer.views.activity.NakladnoyPropsActivity;
+import uz.a1dealer.views.activity.OrderListPropsActivity;
 import uz.a1dealer.views.activity.PrinterSettingsActivity;
 import uz.a1dealer.views.activity.MyFinishedNakladnoyListActivity;
 
@@ -110,6 +112,29 @@ public class MySalesAndPrintingTest {
             assertFalse(shows(receipt, "Pechenye", 24));
         } finally {
             printer.stop();
+        }
+    }
+
+    @Test
+    public void aReceiptOfTodayPrintsFromTheClientsReceipts() throws Exception {
+        PrinterStandIn printer = PrinterStandIn.start(0, Paths.get("target/printer-out.bin"));
+        String waybillId = SellTest.sale();
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("printer_settings", Context.MODE_PRIVATE).edit()
+                    .putString("ip_address", "127.0.0.1").putInt("port", printer.port()).commit();
+            OrderListPropsActivity orders = openFromMenuAsAgent(R.string.menu_orders);
+            waitUntil(() -> MainActivity.orgInfo != null);
+            AppTestSupport.clickText(orders.getWindow().getDecorView(), "Nur Savdo");
+            NakladnoyPropsActivity clientReceipts = open(nextStarted(orders));
+            SellTest.pressInRow(clientReceipts.findViewById(R.id.m_recycler_view), "66 000", R.id.btnPrint);
+            // the receipt ends with its number, twice
+            waitUntil(() -> new String(printer.received(), StandardCharsets.ISO_8859_1).contains(waybillId + waybillId));
+
+            boolean[][] receipt = raster(printer.received());
+            assertTrue(Arrays.stream(receipt).anyMatch(row -> java.util.stream.IntStream.range(0, row.length).anyMatch(x -> row[x])));
+        } finally {
+            printer.stop();
+            SellTest.server("mode=delete_forSoldGoods_byWaybill&waybillId=" + waybillId);
         }
     }
 

@@ -181,11 +181,13 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
         String ip = prefs.getString("ip_address", "");
         int port = prefs.getInt("port", 0);
         showToast("dev waybillid: "+receipt.get("waybillId"));
+        new Thread(() -> {
         List<Order> orderList = fetchOrderList(receipt.get("waybillId"));
 
 
         // 3. Yuborish
-        new PrinterHelper(ip, port, orderList, this);
+        new PrinterHelper(ip, port, orderList, this).printText(Integer.parseInt(receipt.get("waybillId")));
+        }).start();
     }
 
     List<Order> fetchOrderList(String propsId) {
@@ -195,7 +197,9 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
             Request request = new Request.Builder()
                     .url(EndPoints.SERVER + "/a1magazin"+Res)
                     .build();
-            getOkHttpClient().newCall(request).enqueue(new Callback() {
+            // Answered before the list is returned, so the receipt is printed with its lines
+            Call call = getOkHttpClient().newCall(request);
+            Callback callback = new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
@@ -231,7 +235,12 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                         showTastyToast(R.string.error_retrieving_data, 2);
                     }
                 }
-            });
+            };
+            try {
+                callback.onResponse(call, call.execute());
+            } catch (IOException e) {
+                callback.onFailure(call, e);
+            }
         } else {
             showToast(R.string.no_internet_connection);
         }
