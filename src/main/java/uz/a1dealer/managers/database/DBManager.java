@@ -83,6 +83,11 @@ public class DBManager {
         return db;
     }
 
+    /** Takes an ordered or sold amount off a good's local remainder. */
+    public void lowerGoodsRemainder(int goodsId, float amount) {
+        db.execSQL("UPDATE goods SET qoldiq = qoldiq - ? WHERE good_id = ?", new Object[]{amount, goodsId});
+    }
+
     private void openDataBase(Context context) {
         dbHelper = new DBHelper(context);
         // getWritableDatabase may create or upgrade the database, and it does so on the calling

@@ -171,8 +171,7 @@ public class AddOrderActivity extends BaseActivity implements GoodsAdapter.Goods
             DBManager.getInstance().addGoodsForSold(amount, TextUtils.isEmpty(price) ? String.valueOf(goods.price) : price,
                     goods.id, getUserPreferences().getUserId(), propsId, getPaymentMethod());
             // the ordered amount leaves the local remainder until the line is sent or deleted
-            DBManager.getInstance().getDb().execSQL("UPDATE goods SET qoldiq = qoldiq - ? WHERE good_id = ?",
-                    new Object[]{amountFloat, goods.id});
+            DBManager.getInstance().lowerGoodsRemainder(goods.id, amountFloat);
             goods.remainder -= amountFloat;
             mAdapter.notifyDataSetChanged();
             showToast(R.string.order_saved);

@@ -317,8 +317,7 @@ public class AddOrderSellActivity extends BaseActivity implements GoodsAdapter.G
                         Element e = (Element) Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName("mStatus").item(0);
                         String soldWaybillId = Utilities.xmlParser.getValue(e, KEY_WAYBILLID);
                         for (Order order : sent) {
-                            DBManager.getInstance().getDb().execSQL("UPDATE goods SET qoldiq = qoldiq - ? WHERE good_id = ?",
-                                    new Object[]{order.amount, order.goods.id});
+                            DBManager.getInstance().lowerGoodsRemainder(order.goods.id, order.amount);
                             order.goods.remainder -= order.amount;
                         }
                         runOnUiThread(() -> {
