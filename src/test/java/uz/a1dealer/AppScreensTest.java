@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +106,9 @@ public class AppScreensTest {
     public void archiveAndBarcodeCaptureOpenFromTheMenu() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(AppTestSupport.open(tapMenu(main, main.getString(R.string.menu_archive))) instanceof ArchiveActivity);
-        assertTrue(AppTestSupport.open(tapMenu(main, main.getString(R.string.menu_barcode))) instanceof BarcodeScann);
+        Intent toScan = tapMenu(main, main.getString(R.string.menu_barcode));
+        assertTrue(AppTestSupport.open(toScan) instanceof BarcodeScann);
+        shadowOf(main).receiveResult(toScan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "4780000000017"));
+        assertEquals("4780000000017", AppTestSupport.waitFor(ShadowToast::getTextOfLatestToast));
     }
 }

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -126,12 +128,14 @@ public class MySalesAndPrintingTest {
             waitUntil(() -> MainActivity.orgInfo != null);
             AppTestSupport.clickText(orders.getWindow().getDecorView(), "Nur Savdo");
             NakladnoyPropsActivity clientReceipts = open(nextStarted(orders));
+            DateTimeFormatter hoursAndMinutes = DateTimeFormatter.ofPattern("HH:mm");
+            String before = LocalTime.now().format(hoursAndMinutes);
             SellTest.pressInRow(clientReceipts.findViewById(R.id.m_recycler_view), "66 000", R.id.btnPrint);
             // the receipt ends with its number, twice
             waitUntil(() -> new String(printer.received(), StandardCharsets.ISO_8859_1).contains(waybillId + waybillId));
 
             boolean[][] receipt = raster(printer.received());
-            assertTrue(Arrays.stream(receipt).anyMatch(row -> java.util.stream.IntStream.range(0, row.length).anyMatch(x -> row[x])));
+            assertTrue(shows(receipt, before, 24) || shows(receipt, LocalTime.now().format(hoursAndMinutes), 24));
         } finally {
             printer.stop();
             SellTest.server("mode=delete_forSoldGoods_byWaybill&waybillId=" + waybillId);

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +124,7 @@ public class SellTest {
         ((EditText) sell.findViewById(R.id.et_filter_goods)).setText("choy");
         clickText(sell.findViewById(R.id.listViewGoods), "Ko'k choy 100 g");
         fillAndSave("2", "16000");
+        ((RadioButton) sell.findViewById(R.id.rbPlastic)).setChecked(true);
         click(sell.findViewById(R.id.qrcodeScan));
         Intent scan = nextStarted(sell);
         assertEquals(BarCodeScannActivity.class.getName(), scan.getComponent().getClassName());
@@ -139,6 +141,10 @@ public class SellTest {
         assertEquals(104, AppTestSupport.SERVER.row("waybills", Integer.parseInt(waybillId)).get("rekvizitId").getAsInt());
         assertEquals("<summa>74000</summa>", server("mode=m_buyurma_list_by_rekvizit_id&rekvizitId=104&userId=1")
                 .replaceAll(".*<waybillId>" + waybillId + "</waybillId>.*?(<summa>.*?</summa>).*", "$1"));
+        AppTestSupport.SERVER.table("sold").forEach(l -> {
+            if (l.getAsJsonObject().get("waybillId").getAsString().equals(waybillId))
+                assertEquals(l.getAsJsonObject().get("goodsId").getAsInt() == 1003 ? 1 : 0, l.getAsJsonObject().get("tulovTuri").getAsInt());
+        });
     }
 
     @Test

@@ -67,7 +67,7 @@ public class PrinterHelper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     today= LocalDate.now().toString();
                     LocalTime currentTime = LocalTime.now();DateTimeFormatter formatter;
-                    formatter = DateTimeFormatter.ofPattern("");
+                    formatter = DateTimeFormatter.ofPattern("HH:mm");
                     soatvamin = currentTime.format(formatter);
                 }
                 String title = MainActivity.orgInfo.orgName+"\n"+MainActivity.orgInfo.address;

@@ -169,7 +169,7 @@ public class AddOrderActivity extends BaseActivity implements GoodsAdapter.Goods
             }
             String price = binding.etPrice.getText().toString();
             DBManager.getInstance().addGoodsForSold(amount, TextUtils.isEmpty(price) ? String.valueOf(goods.price) : price,
-                    goods.id, getUserPreferences().getUserId(), propsId, getPaymentMethod());
+                    goods.id, getUserPreferences().getUserId(), propsId, getPaymentMethod(rgPaymentMethod));
             // the ordered amount leaves the local remainder until the line is sent or deleted
             DBManager.getInstance().lowerGoodsRemainder(goods.id, amountFloat);
             goods.remainder -= amountFloat;
@@ -180,7 +180,7 @@ public class AddOrderActivity extends BaseActivity implements GoodsAdapter.Goods
     }
 
     // payment methods: 0 = cash, 1 = plastic card, 2 = transfer
-    private int getPaymentMethod() {
+    static int getPaymentMethod(RadioGroup rgPaymentMethod) {
         int checkedId = rgPaymentMethod.getCheckedRadioButtonId();
         if (checkedId == R.id.rbPlastic) return 1;
         if (checkedId == R.id.rbTransfers) return 2;

@@ -216,6 +216,7 @@ public class AddOrderSellActivity extends BaseActivity implements GoodsAdapter.G
         order.id = ++lastOrderId;
         order.goods = goods;
         order.price = goods.price;
+        order.paymentMethod = AddOrderActivity.getPaymentMethod(findViewById(R.id.rgPaymentMethod));
         showOrderDialog(order);
     }
 

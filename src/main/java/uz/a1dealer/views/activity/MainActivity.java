@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.zxing.client.android.Intents;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -29,6 +31,7 @@ import uz.a1dealer.util.Utilities;
 public class MainActivity extends BaseActivity {
 
     private static final int REQUEST_LANGUAGE = 1;
+    private static final int REQUEST_BARCODE = 2;
 
     /** The organization printed at the head of each receipt. */
     public static OrganizationInfo orgInfo;
@@ -50,7 +53,7 @@ public class MainActivity extends BaseActivity {
         addEntry(menu, R.string.menu_about, AboutAppActivity.class);
         addEntry(menu, R.string.menu_update, UpdateAppActivity.class);
         addEntry(menu, R.string.menu_archive, ArchiveActivity.class);
-        addEntry(menu, R.string.menu_barcode, BarcodeScann.class);
+        addEntry(menu, R.string.menu_barcode, BarcodeScann.class, REQUEST_BARCODE);
         addEntry(menu, R.string.menu_clients, ClientsActivity.class);
         addEntry(menu, R.string.menu_add_store, AddStoreActivity.class);
         addEntry(menu, R.string.menu_stores_map, StoreCoordinateActivity.class);
@@ -99,13 +102,19 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LANGUAGE && data != null && data.getBooleanExtra("is_language_changed", false)) {
             recreate();
+        } else if (requestCode == REQUEST_BARCODE && resultCode == RESULT_OK && data != null) {
+            showToast(data.getStringExtra(Intents.Scan.RESULT));
         }
     }
 
     private void addEntry(LinearLayout menu, int titleId, Class<? extends Activity> screen) {
+        addEntry(menu, titleId, screen, -1);
+    }
+
+    private void addEntry(LinearLayout menu, int titleId, Class<? extends Activity> screen, int requestCode) {
         Button button = new Button(this);
         button.setText(titleId);
-        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+        button.setOnClickListener(v -> startActivityForResult(new Intent(this, screen), requestCode));
         menu.addView(button);
     }
 }
