@@ -116,20 +116,30 @@ public class AddOrderActivity extends BaseActivity implements GoodsAdapter.Goods
 
     @OnClick(R.id.tvNameLabel)
     void propsInfo() {
-        DBManager.getInstance().getProps(propsId, props -> {
-            if (props != null) {
-                PropsInfoDialog.newInstance(props).show(getSupportFragmentManager());
-            } else {
-                showTastyToast(R.string.error_retrieving_data, 2);
-            }
-        });
+        showPropsInfo(this, propsId);
     }
 
     @OnClick(R.id.imgAddComment)
     void addComment() {
-        DialogAddCommentBinding binding = DialogAddCommentBinding.inflate(getLayoutInflater());
+        addComment(this, propsId, propsName);
+    }
+
+    /** The client's card; the sell screen shows it the same way. */
+    static void showPropsInfo(BaseActivity activity, int propsId) {
+        DBManager.getInstance().getProps(propsId, props -> {
+            if (props != null) {
+                PropsInfoDialog.newInstance(props).show(activity.getSupportFragmentManager());
+            } else {
+                activity.showTastyToast(R.string.error_retrieving_data, 2);
+            }
+        });
+    }
+
+    /** A comment on the client, saved in the local comments; the sell screen asks for it the same way. */
+    static void addComment(BaseActivity activity, int propsId, String propsName) {
+        DialogAddCommentBinding binding = DialogAddCommentBinding.inflate(activity.getLayoutInflater());
         binding.tvPropsName.setText(propsName);
-        new AlertDialog.Builder(this)
+        new AlertDialog.Builder(activity)
                 .setTitle(R.string.comment)
                 .setView(binding.getRoot())
                 .setPositiveButton(R.string.saveButton, (dialog, which) -> {
@@ -139,7 +149,7 @@ public class AddOrderActivity extends BaseActivity implements GoodsAdapter.Goods
                     comment.comment = binding.etComment.getText().toString();
                     comment.date = DateUtils.getDateTime();
                     DBManager.getInstance().addPropsComment(comment, saved ->
-                            showToast(saved ? R.string.comment_saved : R.string.comment_not_saved));
+                            activity.showToast(saved ? R.string.comment_saved : R.string.comment_not_saved));
                 })
                 .setNegativeButton(R.string.cancelButton, null)
                 .show();

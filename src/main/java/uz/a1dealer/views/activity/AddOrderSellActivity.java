@@ -38,16 +38,12 @@ import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.models.Goods;
 import uz.a1dealer.models.Order;
-import uz.a1dealer.models.PropsComment;
 import uz.a1dealer.network.EndPoints;
-import uz.a1dealer.util.DateUtils;
 import uz.a1dealer.util.Utilities;
-import uz.a1dealer.views.activity.databinding.DialogAddCommentBinding;
 import uz.a1dealer.views.activity.databinding.DialogOrderEditBinding;
 import uz.a1dealer.views.adapters.GoodsAdapter;
 import uz.a1dealer.views.adapters.OrderAdapter;
 import uz.a1dealer.views.components.AddOrderSellViewModel;
-import uz.a1dealer.views.dialogs.PropsInfoDialog;
 
 /**
  * Sells goods to one client (extras "id" and "name"): the chosen lines, each at its price or a
@@ -145,33 +141,12 @@ public class AddOrderSellActivity extends BaseActivity implements GoodsAdapter.G
 
     @OnClick(R.id.tvNameLabel)
     void propsInfo() {
-        DBManager.getInstance().getProps(Integer.parseInt(propsId), props -> {
-            if (props != null) {
-                PropsInfoDialog.newInstance(props).show(getSupportFragmentManager());
-            } else {
-                showTastyToast(R.string.error_retrieving_data, 2);
-            }
-        });
+        AddOrderActivity.showPropsInfo(this, Integer.parseInt(propsId));
     }
 
     @OnClick(R.id.imgAddComment)
     void addComment() {
-        DialogAddCommentBinding binding = DialogAddCommentBinding.inflate(getLayoutInflater());
-        binding.tvPropsName.setText(propsName);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.comment)
-                .setView(binding.getRoot())
-                .setPositiveButton(R.string.saveButton, (dialog, which) -> {
-                    PropsComment comment = new PropsComment();
-                    comment.propsId = Integer.parseInt(propsId);
-                    comment.userId = getUserPreferences().getUserId();
-                    comment.comment = binding.etComment.getText().toString();
-                    comment.date = DateUtils.getDateTime();
-                    DBManager.getInstance().addPropsComment(comment, saved ->
-                            showToast(saved ? R.string.comment_saved : R.string.comment_not_saved));
-                })
-                .setNegativeButton(R.string.cancelButton, null)
-                .show();
+        AddOrderActivity.addComment(this, Integer.parseInt(propsId), propsName);
     }
 
     @OnClick(R.id.setNakladnoylarPage)
