@@ -205,7 +205,8 @@ public class ReportsTest {
         waitUntil(() -> row(goods, R.id.tvTitle, "Pechenye 1 kg") != null);
 
         row(goods, R.id.tvTitle, "Pechenye 1 kg").performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null // the loading spinner comes first
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvRemainderGoods) != null);
         String remainder = BigDecimal.valueOf(SERVER.row("goods", 1004).get("qoldiq").getAsDouble()).stripTrailingZeros().toPlainString();
         assertEquals(stock.getString(R.string.remainder_goods, remainder),
                 text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tvRemainderGoods));
