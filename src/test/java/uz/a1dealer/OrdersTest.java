@@ -7,6 +7,7 @@ import static uz.a1dealer.AppTestSupport.click;
 import static uz.a1dealer.AppTestSupport.nextStarted;
 import static uz.a1dealer.AppTestSupport.open;
 import static uz.a1dealer.AppTestSupport.rememberUser;
+import static uz.a1dealer.AppTestSupport.waitFor;
 import static uz.a1dealer.AppTestSupport.waitUntil;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -78,9 +81,13 @@ public class OrdersTest {
         Activity clients = fromMenu(R.string.menu_add_order);
         RecyclerView list = clients.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        Toolbar toolbar = clients.findViewById(R.id.toolbar);
+        ((SearchView) waitFor(() -> toolbar.getMenu().findItem(R.id.action_search)).getActionView()).setQuery("oila", false);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(0)).performClick();
         Intent started = nextStarted(clients);
         int propsId = Integer.parseInt(started.getStringExtra("id"));
+        assertEquals(102, propsId); // Oila Do'koni
         AddOrderActivity order = open(started);
         ListView goods = order.findViewById(R.id.listViewGoods);
         waitUntil(() -> goods.getAdapter().getCount() == 2);

@@ -216,7 +216,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
                         .observeOn(Schedulers.io())
                         .debounce(300, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(searchProps())
         );

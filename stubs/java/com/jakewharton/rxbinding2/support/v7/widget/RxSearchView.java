@@ -19,8 +19,8 @@ public final class RxSearchView {
 
     /**
      * Emits the current query on subscribe and then each query text change, through the view's
-     * OnQueryTextListener (which replaces any other). Disposing removes the listener. The
-     * listener is set and removed on the main thread, even when subscribed from another.
+     * OnQueryTextListener (which replaces any other). Disposing removes the listener. It must be
+     * subscribed on the main thread: from another, the observer gets an IllegalStateException.
      */
     public static InitialValueObservable<SearchViewQueryTextEvent> queryTextChangeEvents(
             SearchView view) {
@@ -29,11 +29,12 @@ public final class RxSearchView {
             protected void subscribeListener(Observer<? super SearchViewQueryTextEvent> observer) {
                 QueryListener listener = new QueryListener(view, observer);
                 observer.onSubscribe(listener);
-                onMainThread(() -> {
-                    if (!listener.isDisposed()) {
-                        view.setOnQueryTextListener(listener);
-                    }
-                });
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    observer.onError(new IllegalStateException("Expected to be called on the main thread but was "
+                            + Thread.currentThread().getName()));
+                    return;
+                }
+                view.setOnQueryTextListener(listener);
             }
 
             @Override
