@@ -12,6 +12,7 @@ import static uz.a1dealer.AppTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -140,6 +141,22 @@ public class ClientsAndStoresTest {
         waitUntil(() -> debt.getVisibility() == View.VISIBLE);
         String serverDebt = tags(get("mode=m_rekvizit_debt_by_rekvizit_id&rekvizitId=103"), "debt").get(0);
         assertEquals(list.getString(R.string.c_price, Utilities.formatMoney(serverDebt, false)), debt.getText().toString());
+    }
+
+    @Test
+    public void clientInfoClosedAsItsDebtArrivesLeavesTheListOpen() throws Exception {
+        FragmentActivity list = fromMenu(R.string.menu_store_coordinates);
+        row(list.findViewById(R.id.recycler_view), "Mehr Supermarket").performLongClick();
+        DialogFragment info = waitFor(() -> (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("PropsInfoDialog"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the debt is asked for after a second
+        long end = System.currentTimeMillis() + 30_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10); // until the debt's answer waits on the main thread
+        }
+        info.dismiss();
+        list.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!list.isFinishing() && info.getDialog() == null);
     }
 
     @Test

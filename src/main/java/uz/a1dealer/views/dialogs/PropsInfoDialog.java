@@ -171,6 +171,9 @@ public class PropsInfoDialog extends DialogFragment {
 
     private void showDebt(final String response, final boolean debtLoaded) {
         AndroidUtilities.runOnUIThread(() -> {
+            if (!isAdded()) {
+                return;
+            }
             binding.loadingDebt.smoothToHide();
             binding.tvDebt.setVisibility(View.VISIBLE);
             if (debtLoaded) {
