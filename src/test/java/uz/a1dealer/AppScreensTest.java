@@ -7,10 +7,15 @@ import static uz.a1dealer.AppTestSupport.nextStarted;
 import static uz.a1dealer.AppTestSupport.waitUntil;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.Intents;
@@ -28,6 +33,7 @@ import uz.a1dealer.views.activity.BarcodeScann;
 import uz.a1dealer.views.activity.LanguageActivity;
 import uz.a1dealer.views.activity.MainActivity;
 import uz.a1dealer.views.activity.UpdateAppActivity;
+import uz.a1dealer.views.dialogs.DownloadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
@@ -85,6 +91,19 @@ public class AppScreensTest {
         Intent install = AppTestSupport.waitFor(() -> shadowOf(update).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void theDownloadsCancelButtonStillCancelsAfterTheScreenTurns() {
+        ActivityController<UpdateAppActivity> update = Robolectric.buildActivity(UpdateAppActivity.class).setup();
+        boolean[] cancelled = {false};
+        DownloadingDialog.view(update.get().getSupportFragmentManager()).showDownloadingIndicator("A1", (d, i) -> cancelled[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        update.recreate();
+        DialogFragment shown = (DialogFragment) update.get().getSupportFragmentManager().findFragmentByTag(DownloadingDialog.class.getName());
+        ((AlertDialog) shown.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled[0]);
     }
 
     @Test

@@ -84,6 +84,8 @@ public class DownloadingDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, getTheme());
+        // kept when the screen is recreated, with the title and the listener that cancels the download
+        setRetainInstance(true);
 
         setCancelable(false);
     }
