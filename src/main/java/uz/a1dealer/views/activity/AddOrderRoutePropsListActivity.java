@@ -157,6 +157,7 @@ public class AddOrderRoutePropsListActivity extends BaseActivity
               });
 
             } else {
+              response.close();
               hideLoadingIndicator();
               showTastyToast(R.string.error_retrieving_data, 2);
             }

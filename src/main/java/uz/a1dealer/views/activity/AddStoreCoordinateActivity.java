@@ -131,6 +131,7 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 							break;
 					}
 				} else {
+					response.close();
 					hideLoadingIndicator();
 					showTastyToast(R.string.error_retrieving_data, 2);
 				}

@@ -165,6 +165,7 @@ public class CatalogListActivity extends BaseActivity implements GoodsGroupAdapt
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() != 200) {
+                    response.close();
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, 2);
                     return;

@@ -67,7 +67,7 @@ public class ClientsActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<List<Naqladnoy>> call, Throwable t) {
-
+                showTastyToast(R.string.error_retrieving_data, 2);
             }
         });
     }

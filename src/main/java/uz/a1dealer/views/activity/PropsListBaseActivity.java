@@ -267,6 +267,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
                     hideLoadingIndicator();
                     loadPropsList();
                 } else {
+                    response.close();
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, 2);
                 }

@@ -76,6 +76,7 @@ public class StoreCoordinateActivity extends BaseActivity implements OnMapReadyC
             public void onResponse(Call call, Response response)
                     throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     hideLoadingIndicator();
                     return;
                 }
