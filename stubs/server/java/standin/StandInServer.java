@@ -41,6 +41,8 @@ public final class StandInServer {
     private final JsonObject db;
     /** m_goods_event_xml answers 201 (reload all) to an app whose last goods sync is older than this. */
     private LocalDateTime goodsReload = now();
+    /** Modes that answer 200 with a body that does not parse, as a broken server might. */
+    private final Set<String> broken = new HashSet<>();
 
     private StandInServer(int port, JsonObject db) throws IOException {
         this.db = db;
@@ -99,6 +101,9 @@ public final class StandInServer {
     /** Makes m_goods_event_xml answer 201 (reload all goods) to apps that synced before now. */
     public synchronized void requireGoodsReload() { goodsReload = now(); }
 
+    /** Makes the mode answer a body that does not parse (true), or its usual answer again (false). */
+    public synchronized void breakAnswers(String mode, boolean on) { if (on) broken.add(mode); else broken.remove(mode); }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
@@ -110,7 +115,7 @@ public final class StandInServer {
                 JsonObject up = db.getAsJsonObject("update");
                 String mode = new Q(p).s("mode");
                 if (up != null && !file.isEmpty() && file.equals(s(up, "file"))) r = updateFile(up);
-                else r = mode == null ? null : answer(mode, new Q(p));
+                else r = mode == null ? null : broken.contains(mode) ? new Reply(200, XML, "<".getBytes(UTF_8)) : answer(mode, new Q(p));
             }
             if (r == null) r = new Reply(404, "text/plain", "not found".getBytes(UTF_8));
         } catch (Exception e) {

@@ -12,14 +12,18 @@ import android.widget.TextView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 
 import standin.StandInServer;
 import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.preference.UserPreferences;
+import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.MainActivity;
 import uz.a1dealer.views.activity.SplashActivity;
 
@@ -65,6 +69,27 @@ public final class AppTestSupport {
     public static void click(android.view.View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits, without running the main looper, until the stage queue's work and the app's requests
+     * are done: what their callbacks leave for the UI thread is not done yet.
+     */
+    public static void waitForRequests() {
+        CountDownLatch staged = new CountDownLatch(1);
+        Utilities.stageQueue.postRunnable(staged::countDown);
+        Dispatcher requests = ApplicationLoader.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 30_000;
+        while (staged.getCount() > 0 || requests.runningCallsCount() + requests.queuedCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Waits for the activity to start another screen of the app and returns that intent. */

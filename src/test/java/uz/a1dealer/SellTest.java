@@ -1,6 +1,9 @@
 package uz.a1dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static uz.a1dealer.AppTestSupport.click;
 import static uz.a1dealer.AppTestSupport.clickText;
@@ -15,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -23,12 +27,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -157,11 +165,21 @@ public class SellTest {
         AppTestSupport.waitFor(() -> AppTestSupport.findText(orders.findViewById(R.id.tvTotalSum),
                 orders.getString(R.string.total_sum_sale_today, Utilities.formatMoney(today, true))));
         clickText(orders.getWindow().getDecorView(), "Nur Savdo");
-        NakladnoyPropsActivity receipts = open(nextStarted(orders));
+        Intent clientReceipts = nextStarted(orders);
+        NakladnoyPropsActivity receipts = open(clientReceipts);
+        RecyclerView list = receipts.findViewById(R.id.m_recycler_view);
 
         clickText(receipts.getWindow().getDecorView(), "66 000");
+        assertNull(AppTestSupport.findText(list, "summa")); // a receipt with no name given shows none
         Intent more = nextStarted(receipts);
         assertEquals(waybillId, more.getStringExtra("waybillId"));
+        // back with one receipt more: the shown list changes on the UI thread only
+        server("mode=m_sell_goods&rekvizitId=104&userId=1&goodsId=1002&count=1&summa=9000");
+        int shown = list.getAdapter().getItemCount();
+        shadowOf(receipts).receiveResult(more, Activity.RESULT_OK, null);
+        AppTestSupport.waitForRequests();
+        assertEquals(shown, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == shown + 1);
         AddOrderSellActivity sell = open(more);
         ((EditText) sell.findViewById(R.id.et_filter_goods)).setText("shok");
         clickText(sell.findViewById(R.id.listViewGoods), "Shokolad 90 g");
@@ -175,6 +193,49 @@ public class SellTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> AppTestSupport.SERVER.row("waybills", Integer.parseInt(waybillId)).has("deleted"));
         assertEquals(120, AppTestSupport.SERVER.row("goods", 1001).get("qoldiq").getAsInt());
+
+        // back to today's orders with a client more: the shown list changes on the UI thread only
+        ListView clients = orders.findViewById(R.id.m_list_view);
+        int shownClients = clients.getAdapter().getCount();
+        server("mode=m_sell_goods&rekvizitId=101&userId=1&goodsId=1002&count=1&summa=9000");
+        shadowOf(orders).receiveResult(clientReceipts, Activity.RESULT_OK, null);
+        AppTestSupport.waitForRequests();
+        assertEquals(shownClients, clients.getAdapter().getCount());
+        waitUntil(() -> clients.getAdapter().getCount() == shownClients + 1);
+    }
+
+    @Test
+    public void aBrokenAnswerForTodaysOrdersLeavesTheAppRunning() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        AppTestSupport.SERVER.breakAnswers("m_buyurtma_list", true);
+        try {
+            rememberUser("agent1", "pass1", 1);
+            AppTestSupport.openFromMenu(R.string.menu_orders);
+            AppTestSupport.waitForRequests();
+            assertTrue(crashes.isEmpty());
+        } finally {
+            AppTestSupport.SERVER.breakAnswers("m_buyurtma_list", false);
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void theClientsReceiptsAreLeftAndReturnedToAfterTheirLoadFailed() throws Exception {
+        rememberUser("agent1", "pass1", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NakladnoyPropsActivity.class)
+                .putExtra("id", "104").putExtra("name", "Nur Savdo");
+        ActivityController<NakladnoyPropsActivity> receipts;
+        AppTestSupport.SERVER.stop();
+        try {
+            receipts = Robolectric.buildActivity(NakladnoyPropsActivity.class, intent).setup();
+            AppTestSupport.waitForRequests();
+        } finally {
+            AppTestSupport.SERVER.restart();
+        }
+        receipts.pause().stop().restart().start().resume();
+        assertFalse(receipts.get().isFinishing());
     }
 
     @Test
@@ -191,6 +252,9 @@ public class SellTest {
         pressInRow(lines.findViewById(R.id.recycler_view), "Ko'k choy 100 g", R.id.btnEdit);
         fillAndSave("3", null);
         waitUntil(() -> text(lines, R.id.totalPrice).equals(lines.getString(R.string.c_price, "83 000")));
+        pressInRow(lines.findViewById(R.id.recycler_view), "Ko'k choy 100 g", R.id.btnEdit);
+        fillAndSave(".", null);
+        assertEquals(lines.getString(R.string.enter_order_quantity), toast());
         assertEquals(117, AppTestSupport.SERVER.row("goods", 1001).get("qoldiq").getAsInt());
         pressInRow(lines.findViewById(R.id.recycler_view), "Pechenye 1 kg", R.id.btnDelete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

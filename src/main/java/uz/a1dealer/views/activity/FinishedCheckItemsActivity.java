@@ -161,6 +161,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
                         });
 
                     } else {
+                        response.close();
                         runOnUiThread(() -> {
                             hideLoadingIndicator();
                             showTastyToast(R.string.error_retrieving_data, 2);

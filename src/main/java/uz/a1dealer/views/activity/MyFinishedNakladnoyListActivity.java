@@ -207,6 +207,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                             // Request failed, handle the error
                             System.out.println(response.code());
                             System.out.println(response.body());
+                            response.close();
                             System.out.println("on response is not success");
                             runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
 
@@ -325,6 +326,8 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                         } catch (IOException | JSONException e) {
                             hideLoadingIndicator();
                             e.printStackTrace();
+                            runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
+                            return;
                         }
 
                         runOnUiThread(() -> {
@@ -344,6 +347,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                         });
 
                     } else {
+                        response.close();
                         runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
                     }
                 }

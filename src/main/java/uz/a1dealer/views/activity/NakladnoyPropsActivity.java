@@ -102,7 +102,8 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
 
     @Override
     protected void onRestart() {
-        adapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         super.onRestart();
     }
 
@@ -138,6 +139,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         ButterKnife.bind(this);
 
         setupToolbar(toolbar, R.string.order_list_activity_title, true);
@@ -230,7 +232,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                         }
 
                     } else {
-
+                        response.close();
                         hideLoadingIndicator();
                         showTastyToast(R.string.error_retrieving_data, 2);
                     }
@@ -285,6 +287,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 if (response.isSuccessful()) {
                     runOnUiThread(() -> {
                         propsList.remove(receipt);
@@ -334,6 +337,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 hideLoadingIndicator();
 
                 if (response.code() != 200) {
+                    response.close();
                     showTastyToast(R.string.error_retrieving_data, 2);
                     return;
                 }
@@ -341,7 +345,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
 
                 System.out.println("cheklar oynasi chegirma uchun  "+myResponse);
                 NodeList nl = Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName(GOODS_FOR_SOLD);
-                propsList.clear();
+                List<HashMap<String, String>> list = new ArrayList<>();
 
                 for (int i = 0; i < nl.getLength(); i++) {
                         HashMap<String, String> map = new HashMap<>();
@@ -355,16 +359,18 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                             map.put(KEY_WAYBILLID, Utilities.xmlParser.getValue(e, KEY_WAYBILLID));
                             map.put(KEY_SUMMA, Utilities.formatMoney((Utilities.xmlParser.getValue(e, SUMMA)), false));
                             map.put(KEY_DATE, Utilities.xmlParser.getValue(e, KEY_DATE).substring(0, 16));
-                            propsList.add(map);
+                            list.add(map);
                         }else{
                             System.out.println("bugungi sana emas ekan");
                         }
                 }
 
                 ReceiptNameManager receiptNameManager = new ReceiptNameManager(NakladnoyPropsActivity.this);
-                keepOnlyWaybillIdsFromPropsList(receiptNameManager, propsList);
-                adapter = new ReceiptsAdapter(propsList, receiptNameManager, NakladnoyPropsActivity.this);
+                keepOnlyWaybillIdsFromPropsList(receiptNameManager, list);
                 runOnUiThread(() -> {
+                    propsList.clear();
+                    propsList.addAll(list);
+                    adapter = new ReceiptsAdapter(propsList, receiptNameManager, NakladnoyPropsActivity.this);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(uz.a1dealer.views.activity.NakladnoyPropsActivity.this));
                     checkIsEmptyList();

@@ -156,7 +156,8 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        FromSellWindow = 0;
+        if (isFinishing())
+            FromSellWindow = 0;
     }
 
     private void initProps() {
@@ -319,7 +320,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200 && response.body() != null) {
-                        orderList.clear();
+                        List<Order> list = new ArrayList<>();
                         String myResponse = Objects.requireNonNull(response.body()).string();
                         NodeList nl = Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName(GOODS_FOR_SOLD);
                         for (int i = 0; i < nl.getLength(); i++) {
@@ -333,9 +334,11 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                             goods.name = Utilities.xmlParser.getValue(e, GOODS_NAME);
                             order.goods = goods;
                             order.paymentMethod = Integer.parseInt(Utilities.xmlParser.getValue(e, PAY_TYPE));
-                            orderList.add(order);
+                            list.add(order);
                         }
                         runOnUiThread(() -> {
+                            orderList.clear();
+                            orderList.addAll(list);
                             updatePriceDetails();
                             hideLoadingIndicator();
                             checkIsEmptyList();
@@ -345,6 +348,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                         });
                         return;
                     }
+                    response.close();
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, 2);
                 }
@@ -500,6 +504,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                         hideLoadingIndicator();
                         return;
                     }
+                    response.close();
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, 2);
                 }
@@ -521,7 +526,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
         alert.setTitle(R.string.edit_order)
                 .setView(view).setPositiveButton(R.string.saveButton, (dialog1, whichButton) -> {
             String amount = etGoodsAmount.getText().toString();
-            float amountFloat = (TextUtils.isEmpty(amount) ? 0 : Float.parseFloat(amount));
+            float amountFloat = (TextUtils.isEmpty(amount) || amount.equals(".") ? 0 : Float.parseFloat(amount));
             if (amountFloat == 0) {
                 showToast(R.string.enter_order_quantity);
             } else {
@@ -569,6 +574,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                                 hideLoadingIndicator();
                                 return;
                             }
+                            response.close();
                             hideLoadingIndicator();
                             showTastyToast(R.string.error_retrieving_data, 2);
                         }

@@ -61,7 +61,7 @@ public class NaqladnoyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<Naqladnoy>> call, Throwable t) {
-
+                showTastyToast(R.string.error_retrieving_data, 2);
             }
         });
     }

@@ -178,7 +178,7 @@ public class NaqladnoySearchActivity extends BaseActivity {
             @Override
             public void onFailure(Call<List<NaqladnoySearch>> call, Throwable t) {
                 Toast.makeText(NaqladnoySearchActivity.this, "Qandaydir hatolik yuz berdi", Toast.LENGTH_SHORT).show();
-                Log.e(TAG, t.getMessage());
+                Log.e(TAG, String.valueOf(t.getMessage()));
             }
         });
     }

@@ -361,6 +361,7 @@ public class OfflineOrderListShowActivity extends BaseActivity implements OrderA
                         }
                     }
                 } catch (Exception e) {
+                    Utilities.logException(e);
                     return null;
                 }
             }
@@ -379,9 +380,11 @@ public class OfflineOrderListShowActivity extends BaseActivity implements OrderA
                     orderListChanged();
                 } else {
                     showToast(R.string.order_saved);
+                    orderListChanged();
                 }
             } else {
                 showToast(R.string.order_not_saved);
+                orderListChanged();
             }
         }
     }

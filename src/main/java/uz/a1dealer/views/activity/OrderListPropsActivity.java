@@ -138,22 +138,30 @@ public class OrderListPropsActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 hideLoadingIndicator();
                 if (response.code() != 200) {
+                    response.close();
                     showTastyToast(R.string.error_retrieving_data, 2);
                     return;
                 }
                 String myResponse = response.body().string();
-                NodeList nl = Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName(GOODS_FOR_SOLD);
-                propsList.clear();
+                Document doc = Utilities.xmlParser.getDomElement(myResponse);
+                if (doc == null) {
+                    showTastyToast(R.string.error_retrieving_data, 2);
+                    return;
+                }
+                NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
+                List<HashMap<String, String>> list = new ArrayList<>();
                 for (int i = 0; i < nl.getLength(); i++) {
                     HashMap<String, String> map = new HashMap<>();
                     Element e = (Element) nl.item(i);
                     map.put(KEY_ID, Utilities.xmlParser.getValue(e, "rRekvizitId"));
                     map.put(KEY_NAME, Utilities.xmlParser.getValue(e, "rName"));
-                    propsList.add(map);
+                    list.add(map);
                 }
                 ListAdapter adapter = new SimpleAdapter(OrderListPropsActivity.this, propsList, R.layout.view_props_item,
                         new String[] { KEY_NAME }, new int[] { R.id.name });
                 runOnUiThread(() -> {
+                    propsList.clear();
+                    propsList.addAll(list);
                     listView.setAdapter(adapter);
                     checkIsEmptyList();
                 });

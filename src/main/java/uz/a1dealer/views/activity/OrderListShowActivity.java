@@ -278,7 +278,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200 && response.body() != null) {
-                        orderList.clear();
+                        List<Order> list = new ArrayList<>();
                         String myResponse = Objects.requireNonNull(response.body()).string();
                         NodeList nl = Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName(GOODS_FOR_SOLD);
 
@@ -295,10 +295,12 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                             goods.name = Utilities.xmlParser.getValue(e, GOODS_NAME);
                             order.goods = goods;
                             order.paymentMethod = Integer.parseInt(Utilities.xmlParser.getValue(e, PAY_TYPE));
-                            orderList.add(order);
+                            list.add(order);
                         }
 
                         runOnUiThread(() -> {
+                            orderList.clear();
+                            orderList.addAll(list);
                             updatePriceDetails();
                             hideLoadingIndicator();
                             checkIsEmptyList();
@@ -307,6 +309,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                                 AndroidUtilities.runLayoutAnimation(recyclerView, R.anim.layout_animation_from_bottom);
                         });
                     } else {
+                        response.close();
                         hideLoadingIndicator();
                         showTastyToast(R.string.error_retrieving_data, 2);
                     }
@@ -453,6 +456,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
 
                     hideLoadingIndicator();
                 } else {
+                    response.close();
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, 2);
                 }
@@ -474,7 +478,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                 .setView(view)
                 .setPositiveButton(R.string.saveButton, (dialog1, whichButton) -> {
                     String amount = etGoodsAmount.getText().toString();
-                    float amountFloat = TextUtils.isEmpty(amount) ? 0 : Float.parseFloat(amount);
+                    float amountFloat = TextUtils.isEmpty(amount) || amount.equals(".") ? 0 : Float.parseFloat(amount);
 
                     if (amountFloat == 0) {
                         showToast(R.string.enter_order_quantity);
@@ -529,6 +533,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                                 }
                                 hideLoadingIndicator();
                             } else {
+                                response.close();
                                 hideLoadingIndicator();
                                 showTastyToast(R.string.error_retrieving_data, 2);
                             }

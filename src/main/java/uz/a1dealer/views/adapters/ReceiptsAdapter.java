@@ -119,7 +119,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.MyView
         void bind(final HashMap<String, String> receipt) {
             summa.setText(receipt.get(KEY_SUMMA));
             sana.setText(receipt.get(KEY_DATE));
-            String nameOfReceipt = KEY_SUMMA;
+            String nameOfReceipt = receipt.get(KEY_NAME);
             // A receipt without a waybillId throws here because toString is called on null.
             if(receiptManager.get(receipt.get(KEY_WAYBILLID).toString()) != null)
                 nameOfReceipt = receiptManager.get(receipt.get(KEY_WAYBILLID).toString());
