@@ -205,18 +205,23 @@ public class SellTest {
     }
 
     @Test
-    public void aBrokenAnswerForTodaysOrdersLeavesTheAppRunning() throws Exception {
+    public void brokenAnswersForTodaysOrdersAndAClientsReceiptsLeaveTheAppRunning() throws Exception {
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        AppTestSupport.SERVER.breakAnswers("m_buyurtma_list", true);
+        List<String> modes = List.of("m_buyurtma_list", "m_buyurma_list_by_rekvizit_id", "buyurtmalar_ruyhati_rekvizid");
+        modes.forEach(mode -> AppTestSupport.SERVER.breakAnswers(mode, true));
         try {
             rememberUser("agent1", "pass1", 1);
             AppTestSupport.openFromMenu(R.string.menu_orders);
+            Intent receipts = new Intent(RuntimeEnvironment.getApplication(), NakladnoyPropsActivity.class)
+                    .putExtra("id", "104").putExtra("name", "Nur Savdo");
+            open(receipts);
+            open(new Intent(receipts).setClass(RuntimeEnvironment.getApplication(), NakladnoyPropsListActivity.class).putExtra("waybillId", "1"));
             AppTestSupport.waitForRequests();
             assertTrue(crashes.isEmpty());
         } finally {
-            AppTestSupport.SERVER.breakAnswers("m_buyurtma_list", false);
+            modes.forEach(mode -> AppTestSupport.SERVER.breakAnswers(mode, false));
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }

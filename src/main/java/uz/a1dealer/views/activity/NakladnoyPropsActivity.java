@@ -216,7 +216,13 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                     if (response.code() == 200 && response.body() != null) {
                         String myResponse = Objects.requireNonNull(response.body()).string();
 
-                        NodeList nl = Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName(GOODS_FOR_SOLD);
+                        Document doc = Utilities.xmlParser.getDomElement(myResponse);
+                        if (doc == null) {
+                            hideLoadingIndicator();
+                            showTastyToast(R.string.error_retrieving_data, 2);
+                            return;
+                        }
+                        NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
                         for (int i = 0; i < nl.getLength(); i++) {
                             Element e = (Element) nl.item(i);
                             Order order = new Order();
@@ -344,7 +350,12 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 String myResponse = response.body().string();
 
                 System.out.println("cheklar oynasi chegirma uchun  "+myResponse);
-                NodeList nl = Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName(GOODS_FOR_SOLD);
+                Document doc = Utilities.xmlParser.getDomElement(myResponse);
+                if (doc == null) {
+                    showTastyToast(R.string.error_retrieving_data, 2);
+                    return;
+                }
+                NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
                 List<HashMap<String, String>> list = new ArrayList<>();
 
                 for (int i = 0; i < nl.getLength(); i++) {

@@ -36,6 +36,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -280,7 +281,13 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                     if (response.code() == 200 && response.body() != null) {
                         List<Order> list = new ArrayList<>();
                         String myResponse = Objects.requireNonNull(response.body()).string();
-                        NodeList nl = Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName(GOODS_FOR_SOLD);
+                        Document doc = Utilities.xmlParser.getDomElement(myResponse);
+                        if (doc == null) {
+                            hideLoadingIndicator();
+                            showTastyToast(R.string.error_retrieving_data, 2);
+                            return;
+                        }
+                        NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
 
                         for (int i = 0; i < nl.getLength(); i++) {
                             Element e = (Element) nl.item(i);
