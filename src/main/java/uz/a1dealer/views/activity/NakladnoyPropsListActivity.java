@@ -40,6 +40,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -156,7 +157,8 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        FromSellWindow = 0;
+        if (isFinishing())
+            FromSellWindow = 0;
     }
 
     private void initProps() {
@@ -319,9 +321,15 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() == 200 && response.body() != null) {
-                        orderList.clear();
+                        List<Order> list = new ArrayList<>();
                         String myResponse = Objects.requireNonNull(response.body()).string();
-                        NodeList nl = Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName(GOODS_FOR_SOLD);
+                        Document doc = Utilities.xmlParser.getDomElement(myResponse);
+                        if (doc == null) {
+                            hideLoadingIndicator();
+                            showTastyToast(R.string.error_retrieving_data, 2);
+                            return;
+                        }
+                        NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
                         for (int i = 0; i < nl.getLength(); i++) {
                             Element e = (Element) nl.item(i);
                             Order order = new Order();
@@ -333,9 +341,11 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                             goods.name = Utilities.xmlParser.getValue(e, GOODS_NAME);
                             order.goods = goods;
                             order.paymentMethod = Integer.parseInt(Utilities.xmlParser.getValue(e, PAY_TYPE));
-                            orderList.add(order);
+                            list.add(order);
                         }
                         runOnUiThread(() -> {
+                            orderList.clear();
+                            orderList.addAll(list);
                             updatePriceDetails();
                             hideLoadingIndicator();
                             checkIsEmptyList();
@@ -345,6 +355,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                         });
                         return;
                     }
+                    response.close();
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, 2);
                 }
@@ -500,6 +511,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                         hideLoadingIndicator();
                         return;
                     }
+                    response.close();
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, 2);
                 }
@@ -521,7 +533,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
         alert.setTitle(R.string.edit_order)
                 .setView(view).setPositiveButton(R.string.saveButton, (dialog1, whichButton) -> {
             String amount = etGoodsAmount.getText().toString();
-            float amountFloat = (TextUtils.isEmpty(amount) ? 0 : Float.parseFloat(amount));
+            float amountFloat = (TextUtils.isEmpty(amount) || amount.equals(".") ? 0 : Float.parseFloat(amount));
             if (amountFloat == 0) {
                 showToast(R.string.enter_order_quantity);
             } else {
@@ -569,6 +581,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                                 hideLoadingIndicator();
                                 return;
                             }
+                            response.close();
                             hideLoadingIndicator();
                             showTastyToast(R.string.error_retrieving_data, 2);
                         }
