@@ -1,6 +1,7 @@
 package uz.a1dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static uz.a1dealer.AppTestSupport.nextStarted;
@@ -76,6 +77,9 @@ public class AppScreensTest {
             assertEquals(actions[i], intent.getAction());
             assertEquals(schemes[i], intent.getData().getScheme());
         }
+        shadowOf(about.getApplication()).checkActivities(true); // no app on the device dials
+        AppTestSupport.click(about.findViewById(R.id.tel));
+        assertNull(shadowOf(about).getNextStartedActivity());
     }
 
     @Test

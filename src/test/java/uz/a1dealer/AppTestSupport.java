@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +13,17 @@ import android.widget.TextView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandInServer;
 import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.preference.UserPreferences;
+import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.MainActivity;
 import uz.a1dealer.views.activity.SplashActivity;
 
@@ -95,8 +99,21 @@ public final class AppTestSupport {
     /** Starts the app with agent1 remembered (Splash logs in again and sets the user's id), then opens this menu entry. */
     public static <T extends Activity> T openFromMenuAsAgent(int titleId) throws ClassNotFoundException {
         rememberUser("agent1", "pass1", 1);
-        nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        nextStarted(startSplash());
         return openFromMenu(titleId);
+    }
+
+    /** Starts the launcher screen and answers its permission request as a user granting all would. */
+    public static SplashActivity startSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = waitFor(() -> shadowOf(splash).getLastRequestedPermission());
+        boolean[] asking = {true};
+        Utilities.stageQueue.postRunnable(() -> asking[0] = false); // runs once the splash's step that asked is over
+        waitUntil(() -> !asking[0]);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        return splash;
     }
 
     /** Remembers the given user as a successful login with "remember" would. */

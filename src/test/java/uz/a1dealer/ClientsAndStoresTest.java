@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.AddStoreCoordinateActivity;
@@ -222,9 +223,23 @@ public class ClientsAndStoresTest {
     @Test
     public void routeShowsTodaysStores() throws Exception {
         AppTestSupport.rememberUser("agent1", "pass1", 1);
-        Activity route = fromMenu(R.string.menu_route);
+        Activity route;
+        synchronized (SERVER) { // the screen opens before the server answers
+            route = fromMenu(R.string.menu_route);
+        }
         TreeSet<String> today = new TreeSet<>(tags(get("mode=m_rekvizit_marshrut&userId=1"), "name"));
         assertEquals(2, today.size());
         waitUntil(() -> markerTitles(route).equals(today));
+
+        SERVER.stop(); // opened again the same day, the route is the one kept on the device
+        try {
+            Activity again = fromMenu(R.string.menu_route);
+            waitUntil(() -> markerTitles(again).equals(today));
+            ApplicationLoader.getInstance().getUserPreferences().setDateUpdateDailyRoute(""); // not yet today: it says so
+            Activity offline = fromMenu(R.string.menu_route);
+            waitUntil(() -> offline.getString(R.string.error_retrieving_data).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            SERVER.restart();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package uz.a1dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static uz.a1dealer.AppTestSupport.SERVER;
 import static uz.a1dealer.AppTestSupport.openFromMenu;
@@ -108,6 +109,7 @@ public class LocalDataTest {
         pages.findViewById(R.id.btnData_CountSynchronization).performClick();
         waitUntil(() -> buttons.getChildCount() == 1);
         buttons.getChildAt(0).performClick();
+        assertFalse(buttons.getChildAt(0).isEnabled()); // no second tap while the page loads
         waitUntil(() -> buttons.getChildCount() == 0);
         assertEquals(onServer("goods", null), count("SELECT COUNT(*) FROM goods"));
         pages.findViewById(R.id.btn_goods_group).performClick();

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import uz.a1dealer.views.activity.NaqladnoyActivity;
 import uz.a1dealer.views.activity.NaqladnoySearchActivity;
@@ -134,6 +135,14 @@ public class ReportsTest {
         pick(tushum, R.id.editText2, 2024, 1, 31);
         tushum.findViewById(R.id.korish).performClick();
         waitForSums(tushum, 0, 0, 0);
+
+        SERVER.stop();
+        try {
+            tushum.findViewById(R.id.tushumKunlik).performClick();
+            waitUntil(() -> tushum.getString(R.string.error_retrieving_data).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            SERVER.restart();
+        }
     }
 
     @Test

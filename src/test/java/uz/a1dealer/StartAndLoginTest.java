@@ -1,6 +1,8 @@
 package uz.a1dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static uz.a1dealer.AppTestSupport.nextStarted;
 import static uz.a1dealer.AppTestSupport.rememberUser;
 import static uz.a1dealer.AppTestSupport.waitUntil;
@@ -27,14 +29,18 @@ public class StartAndLoginTest {
 
     @Test
     public void splashOpensLoginWhenNothingIsRemembered() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = AppTestSupport.startSplash();
         assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        waitUntil(() -> true);
+        for (Intent more; (more = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            assertNull(more.getComponent()); // the login screen opens once, after the permissions are answered
+        }
     }
 
     @Test
     public void splashLogsTheRememberedUserInAgain() {
         rememberUser("agent1", "pass1", 1);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = AppTestSupport.startSplash();
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 

@@ -11,11 +11,8 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import uz.a1dealer.views.activity.SplashActivity;
 
 /**
  * Starts the app as a device would (README: the start command): the stand-in server, then the
@@ -39,7 +36,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("[start] stand-in server at " + AppTestSupport.SERVER.url());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = AppTestSupport.startSplash();
         report("launcher", splash);
         Activity login = open(nextStarted(splash));
         report("nothing remembered", login);
@@ -55,7 +52,7 @@ public class StartApp {
         for (int i = 0; i < menu.getChildCount(); i++) {
             System.out.println("[start]   menu: " + ((Button) menu.getChildAt(i)).getText());
         }
-        Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity again = AppTestSupport.startSplash();
         report("launcher again", again);
         report("remembered user", open(nextStarted(again)));
     }

@@ -34,9 +34,8 @@ public class AboutAppActivity extends BaseActivity {
     }
 
     private void initUI() {
-        // The version text is a fixed string appended to the app name and is not read from the
-        // build.
-        String versionName = getString(R.string.app_name) + " 2.0.2-dev-debug";
+        // The version text is the build's version name appended to the app name.
+        String versionName = getString(R.string.app_name) + " " + BuildConfig.VERSION_NAME;
         tvVersionName.setText(versionName);
     }
 
@@ -60,8 +59,12 @@ public class AboutAppActivity extends BaseActivity {
 
     @OnClick({R.id.tel, R.id.tvTel})
     void onClickTel() {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+000000000000"));
-        startActivity(intent);
+        try {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+000000000000"));
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @OnClick({R.id.address, R.id.tvAddress})

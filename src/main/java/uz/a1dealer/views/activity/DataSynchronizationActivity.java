@@ -262,6 +262,7 @@ public class DataSynchronizationActivity extends BaseActivity {
             Log.e("ResponseSize", "Response  ResponseSize: " + responseBody.length());
             if (responseBody == null || responseBody.isEmpty()) {
                 Log.e("EmptyResponse", "No data found for page: ");
+                statusSync.set(StatusSync.ERROR);
             } else {
                 DBManager dbManager = DBManager.getInstance();
                 dbManager.addGoodsAndGoodsGroupGson(responseBody);

@@ -155,8 +155,7 @@ public class Data_CountSynchronizatsion extends BaseActivity {
 
         new Thread(
                 () -> {
-                    try {
-                        Response response = getOkHttpClient().newCall(request).execute();
+                    try (Response response = getOkHttpClient().newCall(request).execute()) {
 
                         if (response.isSuccessful()) {
                             DBManager.getInstance().addGoodsGroup(response.body().string());
@@ -170,13 +169,19 @@ public class Data_CountSynchronizatsion extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        runOnUiThread(() -> Toast.makeText(this, R.string.error_retrieving_data, Toast.LENGTH_SHORT).show());
+                        runOnUiThread(() -> {
+                            Toast.makeText(this, R.string.error_retrieving_data, Toast.LENGTH_SHORT).show();
+                            btnGoodsdata.setEnabled(true);
+                            btnGoodsdata.setAlpha(1f);
+                        });
                     }
                 }
         ).start();
     }
 
     private void sendRequest(int index, Button button) {
+        // A page's button waits for its answer: a second tap would store the page twice.
+        button.setEnabled(false);
         Request request = new Request.Builder()
                 .url(URL_GET_GOODS_LIMIT_LIST+"&beginlimit="+index+"&intervallimit=2000")
                 .build();
@@ -184,8 +189,7 @@ public class Data_CountSynchronizatsion extends BaseActivity {
 
         new Thread(
                 () -> {
-                    try {
-                        Response response = getOkHttpClient().newCall(request).execute();
+                    try (Response response = getOkHttpClient().newCall(request).execute()) {
 
                         if (response.isSuccessful()) {
                             DBManager.getInstance().addGoods(response.body().string());
@@ -200,6 +204,8 @@ public class Data_CountSynchronizatsion extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         runOnUiThread(() -> Toast.makeText(this, R.string.error_retrieving_data, Toast.LENGTH_SHORT).show());
+                    } finally {
+                        runOnUiThread(() -> button.setEnabled(true));
                     }
                 }
         ).start();

@@ -166,6 +166,7 @@ public class LoginActivity extends BaseActivity {
                                         getPercents();
                                     } catch (NullPointerException ex) {
                                         ex.printStackTrace();
+                                        showToast(R.string.error_retrieving_data);
                                         break;
                                     }
                                     runOnUiThread(() -> startMainActivity());

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -57,7 +58,7 @@ public class NavigationActivity extends FragmentActivity implements OnMapReadyCa
     private final String FILENAME = "coordinates.xml";
 
     private GoogleMap mMap;
-    private List<Props> propsItems;
+    private List<Props> propsItems = new ArrayList<>();
 
 
     @Override
@@ -65,21 +66,28 @@ public class NavigationActivity extends FragmentActivity implements OnMapReadyCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
 
-        // The else branch downloads the route, caches the raw XML, parses it, and stores the
-        // server time as the update date.
+        // The else branch downloads the route off the main thread, caches the raw XML, parses it,
+        // stores the server time as the update date and then adds the markers.
         UserPreferences userPreferences = ApplicationLoader.getInstance().getUserPreferences();
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         int userId = ApplicationLoader.getInstance().getUserPreferences().getUserId();
         String dateUpdateCoordinates = userPreferences.getDateUpdateDailyRoute();
-        if (dateUpdateCoordinates.isEmpty() && dateUpdateCoordinates.equals(DateUtils.getDate())) {
+        if (!dateUpdateCoordinates.isEmpty() && dateUpdateCoordinates.startsWith(DateUtils.getDate())) {
             propsItems = getDataCoordinates();
         } else {
-            String xml = Utilities.xmlParser.getXmlFromUrl(URL + userId);
-            writeFile(xml);
-            propsItems = MarshrutXmlParse.marshrutRequestAndParseResponse(xml);
-            userPreferences.setDateUpdateDailyRoute(ApplicationLoader.getInstance().getServerDataTime());
+            new Thread(() -> {
+                String xml = Utilities.xmlParser.getXmlFromUrl(URL + userId);
+                if (xml == null) {
+                    runOnUiThread(() -> Toast.makeText(this, R.string.error_retrieving_data, Toast.LENGTH_SHORT).show());
+                    return;
+                }
+                writeFile(xml);
+                propsItems = MarshrutXmlParse.marshrutRequestAndParseResponse(xml);
+                userPreferences.setDateUpdateDailyRoute(ApplicationLoader.getInstance().getServerDataTime());
+                runOnUiThread(this::setUpMapIfNeeded);
+            }).start();
         }
         setUpMapIfNeeded();
     }
@@ -140,8 +148,7 @@ public class NavigationActivity extends FragmentActivity implements OnMapReadyCa
         String str;
         StringBuilder sb = new StringBuilder();
 
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(openFileInput(FILENAME)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(openFileInput(FILENAME)))) {
             while((str = br.readLine()) != null){
                 sb.append(str);
                 sb.append("\n");
@@ -172,10 +179,12 @@ public class NavigationActivity extends FragmentActivity implements OnMapReadyCa
     }
 
     /**
-     * Adds the route markers once the map is ready (onMapReady calls it too).
+     * Adds the route markers once the map is ready (onMapReady calls it too), in place of those
+     * added before.
      */
     private void setUpMapIfNeeded() {
         if (mMap != null) {
+            mMap.clear();
             for (int i = 0; i < propsItems.size(); i++) {
                 mMap.addMarker(new MarkerOptions()
                         .position(propsItems.get(i).getLatLng())

@@ -53,8 +53,8 @@ public class SplashActivity extends PermissionActivity {
 
             if (PermissionUtils.isMarshmallowOrHigher()) {
                 if (!permissionIsAllGranted()) {
+                    // the user is checked once the permissions are answered
                     showPermission();
-                    checkUser();
                 } else {
                     checkUser();
                 }
@@ -98,6 +98,7 @@ public class SplashActivity extends PermissionActivity {
             @Override
             public void onPermissionDenied(List<Permission> notGrantedPermissionList,
                                            List<Permission> foreverDeniedPermissionList) {
+                checkUser();
             }
         });
     }

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -211,8 +213,10 @@ public class StockActivity extends BaseActivity
                 try {
                     DBManager.getInstance().addGoodsAndGoodsGroup(myResponse);
                 }catch (Exception e){
-                    // Fall back to the JSON endpoint when the response can't be stored
+                    // Fall back to the JSON endpoint when the response can't be stored; it sets the
+                    // dates and shows the list itself
                     updateGoodsAndGoodsGroupGson();
+                    return;
                 }
                 final String dateTime = getServerDataTime();
                 userPreferences.setDateUpdateGoods(dateTime);
@@ -227,6 +231,7 @@ public class StockActivity extends BaseActivity
     private void updateGoodsAndGoodsGroupGson(){
        final int totalPages = Data_CountSynchronizatsion.servergoodscount();
         showLoadingIndicator();
+        final AtomicBoolean failed = new AtomicBoolean();
         final ExecutorService executor = Executors.newFixedThreadPool(1);
         for (int i = 0; i < totalPages; i++) {
             int finalI = i;
@@ -247,14 +252,25 @@ public class StockActivity extends BaseActivity
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    failed.set(true);
                 }
             });
         }
         executor.shutdown();
-        final String dateTime = getServerDataTime();
-        userPreferences.setDateUpdateGoods(dateTime);
-        userPreferences.setDateUpdateGoodsGroup(dateTime);
-        userPreferences.setDateUpdateUserGoods(dateTime);
+        try {
+            // the pages are stored before the dates are set and the list is shown
+            executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            failed.set(true);
+        }
+        if (failed.get()) {
+            showTastyToast(R.string.error_retrieving_data, 2);
+        } else {
+            final String dateTime = getServerDataTime();
+            userPreferences.setDateUpdateGoods(dateTime);
+            userPreferences.setDateUpdateGoodsGroup(dateTime);
+            userPreferences.setDateUpdateUserGoods(dateTime);
+        }
 
         hideLoadingIndicator();
         runOnUiThread(() -> loadGoodsList());

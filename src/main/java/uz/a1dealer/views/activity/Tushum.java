@@ -221,7 +221,8 @@ public class Tushum extends AppCompatActivity {
             if (result == null)
             {
                 Log.d("serverdan hechnasa gamad", "ha shunaqa");
-                throw new IllegalStateException("Invalid xml");
+                Toast.makeText(Tushum.this, R.string.error_retrieving_data, Toast.LENGTH_SHORT).show();
+                return;
             }
             try {
                 JSONObject java = new JSONObject(result);
