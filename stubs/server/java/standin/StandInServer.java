@@ -103,21 +103,24 @@ public final class StandInServer {
 
     private void serve(HttpExchange ex) throws IOException {
         Reply r;
+        boolean chunked = false;
         try {
             Map<String, List<String>> p = params(ex);
             String path = ex.getRequestURI().getPath(), file = path.substring(path.lastIndexOf('/') + 1);
             synchronized (this) {
                 JsonObject up = db.getAsJsonObject("update");
                 String mode = new Q(p).s("mode");
-                if (up != null && !file.isEmpty() && file.equals(s(up, "file"))) r = updateFile(up);
-                else r = mode == null ? null : answer(mode, new Q(p));
+                if (up != null && !file.isEmpty() && file.equals(s(up, "file"))) {
+                    r = updateFile(up);
+                    chunked = up.has("chunked"); // sent with no Content-Length
+                } else r = mode == null ? null : answer(mode, new Q(p));
             }
             if (r == null) r = new Reply(404, "text/plain", "not found".getBytes(UTF_8));
         } catch (Exception e) {
             r = new Reply(500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(UTF_8));
         }
         ex.getResponseHeaders().set("Content-Type", r.type());
-        ex.sendResponseHeaders(r.code(), r.body().length == 0 ? -1 : r.body().length);
+        ex.sendResponseHeaders(r.code(), r.body().length == 0 ? -1 : chunked ? 0 : r.body().length);
         try (OutputStream o = ex.getResponseBody()) { o.write(r.body()); }
     }
 

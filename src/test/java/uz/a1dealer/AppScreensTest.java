@@ -80,11 +80,19 @@ public class AppScreensTest {
 
     @Test
     public void updateDownloadsTheFileAndOffersToInstallIt() {
-        UpdateAppActivity update = Robolectric.buildActivity(UpdateAppActivity.class).setup().get();
-        AppTestSupport.click(update.findViewById(R.id.btnUpdateApp));
-        Intent install = AppTestSupport.waitFor(() -> shadowOf(update).getNextStartedActivity());
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        JsonObject file = AppTestSupport.SERVER.data().getAsJsonObject("update");
+        try {
+            for (boolean chunked : new boolean[]{false, true}) { // with and without a Content-Length
+                if (chunked) file.addProperty("chunked", true);
+                UpdateAppActivity update = Robolectric.buildActivity(UpdateAppActivity.class).setup().get();
+                AppTestSupport.click(update.findViewById(R.id.btnUpdateApp));
+                Intent install = AppTestSupport.waitFor(() -> shadowOf(update).getNextStartedActivity());
+                assertEquals(Intent.ACTION_VIEW, install.getAction());
+                assertEquals("application/vnd.android.package-archive", install.getType());
+            }
+        } finally {
+            file.remove("chunked");
+        }
     }
 
     @Test

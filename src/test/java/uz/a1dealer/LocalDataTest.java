@@ -1,13 +1,16 @@
 package uz.a1dealer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static uz.a1dealer.AppTestSupport.SERVER;
 import static uz.a1dealer.AppTestSupport.openFromMenu;
 import static uz.a1dealer.AppTestSupport.rememberUser;
 import static uz.a1dealer.AppTestSupport.waitUntil;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import uz.a1dealer.app.ApplicationLoader;
+import uz.a1dealer.managers.database.DBHelper;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.database.TrackingDatabase;
 import uz.a1dealer.models.PropsComment;
@@ -149,5 +154,34 @@ public class LocalDataTest {
         tables.findViewById(R.id.btnPropsDel).performClick();
         waitUntil(() -> result.getText().toString().equals("deleted count=1"));
         assertTrue(DBManager.getInstance().tableIsEmpty("props"));
+    }
+
+    @Test
+    public void aNewDatabaseHasTheReceiptTablesAndAVersion1DatabaseUpgrades() {
+        assertEquals(0, count("SELECT COUNT(*) FROM local_receipts") + count("SELECT COUNT(*) FROM items_of_local_receipts"));
+
+        DBManager.getInstance().close();
+        Context context = ApplicationLoader.applicationContext;
+        context.deleteDatabase(DBHelper.DATABASE_NAME);
+        try (SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DBHelper.DATABASE_NAME), null)) {
+            v1.execSQL("CREATE TABLE gl_rekvizit (_id INTEGER, name TEXT)");
+            v1.execSQL("CREATE TABLE goods (good_id INTEGER, agentGoodsId INTEGER, name TEXT, goods_group_id INTEGER, summa REAL, qoldiq REAL)");
+            v1.setVersion(1);
+        }
+        DBManager.getInstance().addProps("<response><rekvizit><id>101</id><name>Baraka</name><status>1</status><address>A</address>"
+                + "<lat>41.2</lat><lon>69.2</lon><phone_main>71</phone_main><phone_mobile>90</phone_mobile></rekvizit></response>");
+        assertEquals(1, count("SELECT COUNT(*) FROM props WHERE phone_main = '71' AND click_count = 0"));
+        assertEquals(0, count("SELECT COUNT(*) FROM local_receipts"));
+    }
+
+    @Test
+    public void aBadGoodFailsTheJsonImportAndLeavesItsGroupAsItWas() {
+        String good = "{\"goodsId\": 1, \"name\": \"Choy\", \"summa\": 5, \"wareHouseGoods\": {\"kelganNarxi\": 4}, \"unitTypeId\": 1, \"qoldiq\": 2}";
+        String group = "[{\"goodsGroupId\": 7, \"groupName\": \"Choylar\", \"goodsList\": [%s]}]";
+        DBManager db = DBManager.getInstance();
+        db.addGoodsAndGoodsGroupGson(String.format(group, good));
+        assertThrows(RuntimeException.class, () -> db.addGoodsAndGoodsGroupGson(String.format(group, good.replace("\"summa\": 5, ", ""))));
+        assertEquals(1, count("SELECT COUNT(*) FROM goods_group WHERE goods_group_id = 7"));
+        assertEquals(1, count("SELECT COUNT(*) FROM goods WHERE good_id = 1"));
     }
 }

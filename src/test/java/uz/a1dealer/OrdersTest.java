@@ -75,6 +75,8 @@ public class OrdersTest {
 
     @Test
     public void anOrderOfSeveralGoodsAndACommentAreSavedOnTheDevice() throws Exception {
+        SERVER.row("goods", 1001).addProperty("qoldiq", 1234.5);
+        DBManager.getInstance().addGoodsAndGoodsGroupGson(get("m_goods_group_list_json"));
         Activity clients = fromMenu(R.string.menu_add_order);
         RecyclerView list = clients.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getChildCount() > 0);
@@ -84,6 +86,7 @@ public class OrdersTest {
         AddOrderActivity order = open(started);
         ListView goods = order.findViewById(R.id.listViewGoods);
         waitUntil(() -> goods.getAdapter().getCount() == 2);
+        assertEquals("(qoldiq: 1,234.5 )", ((TextView) row(goods, 0).findViewById(R.id.tv_subTitleAmount)).getText().toString());
 
         click(order.findViewById(R.id.btnGoodsGroup));
         waitUntil(() -> ShadowAlertDialog.getLatestDialog() != null);

@@ -102,17 +102,21 @@ public final class ConnectionManager {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
-                    // 401 reaches the listener as UnauthorizedException. Any other status outside
-                    // 200-299 throws ServerErrorException and never reaches onLoad.
+                    // 401 reaches the listener as UnauthorizedException, any other status outside
+                    // 200-299 as ServerErrorException; neither reaches onLoad.
                     int status = response.code();
 
                     if (status == 401) {
+                        response.close();
                         if (listener != null)
                             listener.onError(new UnauthorizedException());
                         return;
 
                     } else if (status < 200 || status >= 300) {
-                        throw new ServerErrorException(status);
+                        response.close();
+                        if (listener != null)
+                            listener.onError(new ServerErrorException(status));
+                        return;
                     }
 
                     if (listener != null) {
@@ -153,12 +157,16 @@ public final class ConnectionManager {
                     int status = response.code();
 
                     if (status == 401) {
+                        response.close();
                         if (listener != null)
                             listener.onError(new UnauthorizedException());
                         return;
 
                     } else if (status < 200 || status >= 300) {
-                        throw new ServerErrorException(status);
+                        response.close();
+                        if (listener != null)
+                            listener.onError(new ServerErrorException(status));
+                        return;
                     }
 
                     if (listener != null) {

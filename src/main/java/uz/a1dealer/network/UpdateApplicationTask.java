@@ -79,7 +79,8 @@ public class UpdateApplicationTask extends AsyncTask<Void, Integer, Integer> {
                 output.write(data, 0, count);
             }
 
-            return lengthOfFile;
+            // With no Content-Length (-1) the bytes read are the length to check.
+            return lengthOfFile >= 0 ? lengthOfFile : (int) total;
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {

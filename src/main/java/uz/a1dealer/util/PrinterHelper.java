@@ -300,15 +300,13 @@ public class PrinterHelper {
 
                 String today=null;
                 String soatvamin=null;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    today= checkInfo.getSana().substring(0,10);
+                today= checkInfo.getSana().substring(0,10);
 
-                    System.out.println("printer ichida vaqt");
-                    System.out.println(checkInfo.getSana());
-                    System.out.println(today);
-                    soatvamin=checkInfo.getSana().substring(11,16);
-                    System.out.println(soatvamin);
-                }
+                System.out.println("printer ichida vaqt");
+                System.out.println(checkInfo.getSana());
+                System.out.println(today);
+                soatvamin=checkInfo.getSana().substring(11,16);
+                System.out.println(soatvamin);
                 String title = MainActivity.orgInfo.orgName+"\n"+MainActivity.orgInfo.address;
                 TextView tvTitle = receiptView.findViewById(R.id.tv_title);
                 tvTitle.setText(title);
@@ -382,7 +380,7 @@ public class PrinterHelper {
                 float jamiMiqdor=0;
                 for (MahsulotModel product : checkInfo.getProducts()) {
                     i++;
-                    float sotilganNarxi= (float) (product.getSotuvNarxi()-product.getChegirmaNarxi());
+                    double sotilganNarxi= product.getSotuvNarxi()-product.getChegirmaNarxi();
                     jamiMiqdor+=product.getMiqdori();
 
                     sum = (sotilganNarxi * product.getMiqdori());
@@ -531,6 +529,9 @@ public class PrinterHelper {
         System.out.println("123bitmap height mono:"+bitmapHeight);
         int densityByte = 33;
         int lineHeight = (densityByte == 0 || densityByte == 1) ? 8 : 24;
+        outputStream.write(27); // ESC
+        outputStream.write(51); // 3: line spacing of one band, so the bands meet
+        outputStream.write(lineHeight);
 
         for (int i = offset; i < bitmapHeight; i += lineHeight) {
 
@@ -548,8 +549,8 @@ public class PrinterHelper {
                         int pixelValue = 0;
                         if (y < bitmapHeight) {
                             int pixel = bitmap.getPixel(x, y);
-                            // Faqat to'liq qora piksel chop etiladi
-                            if (pixel == Color.BLACK) {
+                            // Opaque pixels darker than mid-grey are printed
+                            if (Color.alpha(pixel) >= 128 && Color.red(pixel) < 128) {
                                 pixelValue = 1;
                             }
                         }
@@ -560,6 +561,8 @@ public class PrinterHelper {
             }
             outputStream.write(0x0A); // Newline
         }
+        outputStream.write(27); // ESC
+        outputStream.write(50); // 2: default line spacing
 
         return outputStream.toByteArray();
     }

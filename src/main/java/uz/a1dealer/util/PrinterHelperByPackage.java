@@ -2,6 +2,7 @@ package uz.a1dealer.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -19,8 +20,8 @@ import java.net.Socket;
 public class PrinterHelperByPackage {
     public static void printHello(String ip, int port, Bitmap logoBitmap) {
         new Thread(() -> {
+            TcpConnection tcpConnection = new TcpConnection(ip, port);
             try {
-                TcpConnection tcpConnection = new TcpConnection(ip, port);
                 // Ensure the printer model, dpi, and paper width settings are correct.
                 new EscPosPrinter(tcpConnection, 203, 70f, 60); // DPI=203, Paper Width=70mm, 60 characters per line
 
@@ -38,7 +39,6 @@ public class PrinterHelperByPackage {
                 tcpConnection.write(new byte[]{0x1D, 0x56, 0x00}); // Cut command
                 tcpConnection.send();
 
-                tcpConnection.disconnect();
                 System.out.println("Cyrillic text sent to printer successfully.");
 
             } catch (EscPosConnectionException e) {
@@ -47,6 +47,8 @@ public class PrinterHelperByPackage {
             } catch (Exception e) {
                 System.err.println("An unexpected error occurred: " + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                tcpConnection.disconnect();
             }
         }).start();
     }
@@ -89,6 +91,10 @@ public class PrinterHelperByPackage {
         System.out.println("123bitmap width mono:" + width);
         System.out.println("123bitmap height mono:" + height);
 
+        byteStream.write(0x1B); // ESC
+        byteStream.write('3');  // line spacing
+        byteStream.write(24);   // n = 24 dots, one band, so the bands meet
+
         for (int y = 0; y < height; y += 24) {
             // ESC/POS buyrug‘i: rasm chiqarish
             byteStream.write(0x1B); // ESC
@@ -105,7 +111,7 @@ public class PrinterHelperByPackage {
                         int yPos = y + k * 8 + bit;
                         if (yPos < height) {
                             int pixel = bitmap.getPixel(x, yPos);
-                            boolean black = pixel == 0xFF000000; // Qora rang
+                            boolean black = Color.alpha(pixel) >= 128 && Color.red(pixel) < 128; // Qora rang: opaque and darker than mid-grey
                             b |= (black ? 1 : 0) << (7 - bit);
                         }
                     }
@@ -114,6 +120,8 @@ public class PrinterHelperByPackage {
             }
             byteStream.write(0x0A); // New line.
         }
+        byteStream.write(0x1B); // ESC
+        byteStream.write('2');  // default line spacing
 
         return byteStream.toByteArray();
     }

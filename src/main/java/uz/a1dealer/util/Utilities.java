@@ -65,7 +65,7 @@ public final class Utilities {
         return String.format("%,.2f", amount)
                 .replaceAll("0+$", "")
                 .replaceAll("\\.$", "")  // if there is no other numbers
-                .replaceAll(",", ".");
+                .replace(DecimalFormatSymbols.getInstance().getDecimalSeparator(), '.'); // a decimal comma, not the grouping one
     }
 
     public static void logException(Throwable e) {

@@ -107,6 +107,8 @@ public class DBHelper extends SQLiteOpenHelper {
         db.execSQL(CREATE_GOODS);
         db.execSQL(CREATE_DESC_FOR_PROPS);
         db.execSQL(CREATE_BOX_OF_GOODS);
+        db.execSQL(CREATE_LOCAL_RECEIPTS);
+        db.execSQL(CREATE_ITEMS_OF_LOCAL_RECEIPTS);
     }
 
     @Override
@@ -114,9 +116,10 @@ public class DBHelper extends SQLiteOpenHelper {
         // Steps are cumulative. A version-1 database runs every block in order, so each block must
         // still work on the result of the ones before it.
         if (oldVersion < 2) {
-            // props replaces gl_rekvizit. Old rows are dropped, not copied.
+            // props replaces gl_rekvizit. Old rows are dropped, not copied. The phone and
+            // click_count columns come from the steps below.
             db.execSQL("DROP TABLE IF EXISTS gl_rekvizit;");
-            db.execSQL(CREATE_PROPS);
+            db.execSQL("CREATE TABLE props (_id INTEGER, name TEXT, status INTEGER, address TEXT, latitude REAL, longitude REAL)");
         }
 
         if (oldVersion < 3) {
@@ -146,10 +149,15 @@ public class DBHelper extends SQLiteOpenHelper {
         if (oldVersion < 9) {
             db.execSQL("ALTER TABLE goods ADD COLUMN unit_type_id INTEGER DEFAULT 0");
         }
+
+        if (oldVersion < 10) {
+            db.execSQL(CREATE_LOCAL_RECEIPTS);
+            db.execSQL(CREATE_ITEMS_OF_LOCAL_RECEIPTS);
+        }
     }
 
     /**
-     * These are the six tables that onCreate creates.
+     * These are six of the tables that onCreate creates; the two receipt tables are not among them.
      */
     public static String[] getTables() {
         return new String[]{

@@ -247,18 +247,16 @@ public class DBManager {
 
                 int gGroupId_long = jsonObject.getInt("goodsGroupId");
                 String gGroupNameStr = jsonObject.getString("groupName");
-                // Runs before the transaction opens, so it stays applied even if the inserts for
-                // this group roll back.
-                deleteGroup(gGroupId_long);
 
 
                 // Both statements are compiled again for every group.
                 SQLiteStatement stmt_g_group = db.compileStatement("INSERT INTO goods_group (goods_group_id, name) VALUES (?, ?)");
                 SQLiteStatement stmt_goods = db.compileStatement("INSERT INTO goods (good_id, agentGoodsId, name, goods_group_id, kelgan_narxi, summa, qoldiq, image_name, vendor_code, unit_type_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-                // Scope is one group: a failure rolls back only this group's inserts and goods
-                // deletes.
+                // Scope is one group: a failure rolls back only this group's deletes and inserts.
                 db.beginTransactionNonExclusive();
                 try {
+                    // Inside the transaction, so the old row comes back if the inserts roll back.
+                    deleteGroup(gGroupId_long);
 
                     stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(gGroupId_long)));
                     stmt_g_group.bindString(2, gGroupNameStr);
@@ -308,10 +306,10 @@ public class DBManager {
 
             }
         } catch (Exception e) {
-            // The first bad group or good stops the loop. Groups already committed stay, and later
-            // groups are not processed.
+            // The first bad group or good stops the loop. Groups already committed stay, later
+            // groups are not processed, and the caller gets the error.
             e.printStackTrace();
-
+            throw new RuntimeException(e);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class BaseManager {
                         final LoaderCallback callback) {
 
         if (params != null) {
-            params.put("token", "token");
+            params.put("token", preferences.getToken());
         }
         ConnectionManager.load(url, params, new ConnectionListener() {
 
