@@ -156,6 +156,9 @@ public class LocalDataTest {
         assertTrue(DBManager.getInstance().tableIsEmpty("props"));
     }
 
+    private static final String GOOD = "{\"goodsId\": 1, \"name\": \"Choy\", \"summa\": 5, \"wareHouseGoods\": {\"kelganNarxi\": 4}, \"unitTypeId\": 1, \"qoldiq\": 2}";
+    private static final String GROUP = "[{\"goodsGroupId\": 7, \"groupName\": \"Choylar\", \"goodsList\": [%s]}]";
+
     @Test
     public void aNewDatabaseHasTheReceiptTablesAndAVersion1DatabaseUpgrades() {
         assertEquals(0, count("SELECT COUNT(*) FROM local_receipts") + count("SELECT COUNT(*) FROM items_of_local_receipts"));
@@ -165,6 +168,7 @@ public class LocalDataTest {
         context.deleteDatabase(DBHelper.DATABASE_NAME);
         try (SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DBHelper.DATABASE_NAME), null)) {
             v1.execSQL("CREATE TABLE gl_rekvizit (_id INTEGER, name TEXT)");
+            v1.execSQL("CREATE TABLE goods_group (goods_group_id INTEGER, name TEXT)");
             v1.execSQL("CREATE TABLE goods (good_id INTEGER, agentGoodsId INTEGER, name TEXT, goods_group_id INTEGER, summa REAL, qoldiq REAL)");
             v1.setVersion(1);
         }
@@ -172,15 +176,15 @@ public class LocalDataTest {
                 + "<lat>41.2</lat><lon>69.2</lon><phone_main>71</phone_main><phone_mobile>90</phone_mobile></rekvizit></response>");
         assertEquals(1, count("SELECT COUNT(*) FROM props WHERE phone_main = '71' AND click_count = 0"));
         assertEquals(0, count("SELECT COUNT(*) FROM local_receipts"));
+        DBManager.getInstance().addGoodsAndGoodsGroupGson(String.format(GROUP, GOOD));
+        assertEquals(5, DBManager.getInstance().getGoodsGroupAndGoods().get(0).goodsList.get(0).price, 0);
     }
 
     @Test
     public void aBadGoodFailsTheJsonImportAndLeavesItsGroupAsItWas() {
-        String good = "{\"goodsId\": 1, \"name\": \"Choy\", \"summa\": 5, \"wareHouseGoods\": {\"kelganNarxi\": 4}, \"unitTypeId\": 1, \"qoldiq\": 2}";
-        String group = "[{\"goodsGroupId\": 7, \"groupName\": \"Choylar\", \"goodsList\": [%s]}]";
         DBManager db = DBManager.getInstance();
-        db.addGoodsAndGoodsGroupGson(String.format(group, good));
-        assertThrows(RuntimeException.class, () -> db.addGoodsAndGoodsGroupGson(String.format(group, good.replace("\"summa\": 5, ", ""))));
+        db.addGoodsAndGoodsGroupGson(String.format(GROUP, GOOD));
+        assertThrows(RuntimeException.class, () -> db.addGoodsAndGoodsGroupGson(String.format(GROUP, GOOD.replace("\"summa\": 5, ", ""))));
         assertEquals(1, count("SELECT COUNT(*) FROM goods_group WHERE goods_group_id = 7"));
         assertEquals(1, count("SELECT COUNT(*) FROM goods WHERE good_id = 1"));
     }

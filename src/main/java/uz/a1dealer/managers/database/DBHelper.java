@@ -144,6 +144,12 @@ public class DBHelper extends SQLiteOpenHelper {
 
         if (oldVersion < 8) {
             db.execSQL("ALTER TABLE goods ADD COLUMN kelgan_narxi REAL DEFAULT 0");
+            // ALTER puts the column last. The table is copied so that it stands after
+            // goods_group_id, as in CREATE_GOODS, where the readers by position look for it.
+            db.execSQL("ALTER TABLE goods RENAME TO goods_old");
+            db.execSQL("CREATE TABLE goods (good_id INTEGER, agentGoodsId INTEGER, name TEXT, goods_group_id INTEGER, kelgan_narxi REAL DEFAULT 0, summa REAL, qoldiq REAL, image_name TEXT DEFAULT '', vendor_code TEXT DEFAULT '')");
+            db.execSQL("INSERT INTO goods SELECT good_id, agentGoodsId, name, goods_group_id, kelgan_narxi, summa, qoldiq, image_name, vendor_code FROM goods_old");
+            db.execSQL("DROP TABLE goods_old");
         }
 
         if (oldVersion < 9) {
