@@ -6,6 +6,7 @@ import static uz.a1dealer.AppTestSupport.SERVER;
 import static uz.a1dealer.AppTestSupport.openFromMenuAsAgent;
 import static uz.a1dealer.AppTestSupport.nextStarted;
 import static uz.a1dealer.AppTestSupport.open;
+import static uz.a1dealer.AppTestSupport.waitFor;
 import static uz.a1dealer.AppTestSupport.waitUntil;
 
 import android.app.Activity;
@@ -33,7 +34,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,11 +214,11 @@ public class ReportsTest {
         waitUntil(() -> row(goods, R.id.tvTitle, "Pechenye 1 kg") != null);
 
         row(goods, R.id.tvTitle, "Pechenye 1 kg").performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null // the loading spinner comes first
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvRemainderGoods) != null);
+        // the loading spinner's dialog may be made before or after this one
+        View shown = waitFor(() -> ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
+                .filter(v -> v.findViewById(R.id.tvRemainderGoods) != null).findFirst().orElse(null));
         String remainder = BigDecimal.valueOf(SERVER.row("goods", 1004).get("qoldiq").getAsDouble()).stripTrailingZeros().toPlainString();
-        assertEquals(stock.getString(R.string.remainder_goods, remainder),
-                text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tvRemainderGoods));
+        assertEquals(stock.getString(R.string.remainder_goods, remainder), text(shown, R.id.tvRemainderGoods));
     }
 
     @Test
