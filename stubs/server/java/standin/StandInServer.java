@@ -218,7 +218,7 @@ public final class StandInServer {
             case "m_goods_group_list_json": {
                 JsonArray a = new JsonArray();
                 rows("goodsGroups").forEach(gr -> a.add(jo("goodsGroupId", n(gr, "id"), "groupName", s(gr, "name"), "goodsList",
-                        arr(goodsOf(gr).map(g -> jo("goodsId", n(g, "id"), "agentGoodsId", n(g, "id"), "name", s(g, "name"),
+                        arr(goodsOf(gr).map(g -> jo("goodsId", n(g, "id"), "agentGoodsId", agentId(g), "name", s(g, "name"),
                                 "image_name", s(g, "image"), "articul", s(g, "articul"), "summa", d(g, "price"),
                                 "wareHouseGoods", jo("kelganNarxi", d(g, "kelganNarxi")), "unitTypeId", n(g, "unitTypeId"),
                                 "qoldiq", d(g, "qoldiq")))))));
@@ -226,7 +226,7 @@ public final class StandInServer {
             }
             case "m_goods_group_list":
                 return xml(join(rows("goodsGroups"), gr -> el("gGroup", "gGroupId", n(gr, "id"), "gGroupName", s(gr, "name"))
-                        + join(goodsOf(gr), g -> el("goods", "gGroupId", n(gr, "id"), "goodsId", n(g, "id"), "agentGoodsId", n(g, "id"),
+                        + join(goodsOf(gr), g -> el("goods", "gGroupId", n(gr, "id"), "goodsId", n(g, "id"), "agentGoodsId", agentId(g),
                         "goodsName", s(g, "name"), "image_name", s(g, "image"), "articul", s(g, "articul"), "unitTypeId", n(g, "unitTypeId"),
                         "goodsSumma", d(g, "price"), "goodsQoldiq", d(g, "qoldiq")))));
             case "m_goods_group": return xml(join(rows("goodsGroups"), g -> el("product_group", "id", n(g, "id"), "name", s(g, "name"))));
@@ -238,7 +238,8 @@ public final class StandInServer {
                         "price", d(g, "price"), "remainder", d(g, "qoldiq"), "unitTypeId", n(g, "unitTypeId"))) + "</result>");
             }
             case "m_goods_qoldiq": {
-                JsonObject g = live("goods", q.i("goodsId"));
+                // asked by the agent's id of the good
+                JsonObject g = rows("goods").filter(o -> agentId(o) == q.i("goodsId")).findFirst().orElse(null);
                 return g == null ? st(404) : xml(el("gQoldiq", "goodsId", n(g, "id"), "qoldiq", d(g, "qoldiq")));
             }
             case "rekvizit_izox_add": {
@@ -546,6 +547,8 @@ public final class StandInServer {
     }
 
     static int n(JsonObject o, String k) { return (int) d(o, k); }
+    /** A good's id for the agent: its own agentGoodsId, or else its id. */
+    static int agentId(JsonObject g) { return g.has("agentGoodsId") ? n(g, "agentGoodsId") : n(g, "id"); }
 
     // ---- formats ----
 

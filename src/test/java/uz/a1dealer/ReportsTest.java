@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.views.activity.NaqladnoyActivity;
 import uz.a1dealer.views.activity.NaqladnoySearchActivity;
 import uz.a1dealer.views.activity.PlanActivity;
@@ -209,15 +210,16 @@ public class ReportsTest {
 
     @Test
     public void aTappedGoodShowsItsRemainderOnTheServer() throws Exception {
+        DBManager.getInstance().deleteAll(new String[]{"goods", "goods_group"}); // the screen brings them
         StockActivity stock = openFromMenuAsAgent(R.string.menu_stock);
         RecyclerView goods = stock.findViewById(R.id.recycler_view);
-        waitUntil(() -> row(goods, R.id.tvTitle, "Pechenye 1 kg") != null);
+        waitUntil(() -> row(goods, R.id.tvTitle, "Idish yuvish vositasi 0,5 l") != null);
 
-        row(goods, R.id.tvTitle, "Pechenye 1 kg").performClick();
+        row(goods, R.id.tvTitle, "Idish yuvish vositasi 0,5 l").performClick(); // its agent's id is not its id
         // the loading spinner's dialog may be made before or after this one
         View shown = waitFor(() -> ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
                 .filter(v -> v.findViewById(R.id.tvRemainderGoods) != null).findFirst().orElse(null));
-        String remainder = BigDecimal.valueOf(SERVER.row("goods", 1004).get("qoldiq").getAsDouble()).stripTrailingZeros().toPlainString();
+        String remainder = BigDecimal.valueOf(SERVER.row("goods", 1006).get("qoldiq").getAsDouble()).stripTrailingZeros().toPlainString();
         assertEquals(stock.getString(R.string.remainder_goods, remainder), text(shown, R.id.tvRemainderGoods));
     }
 
