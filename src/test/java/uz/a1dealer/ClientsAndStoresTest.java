@@ -150,10 +150,7 @@ public class ClientsAndStoresTest {
         row(list.findViewById(R.id.recycler_view), "Mehr Supermarket").performLongClick();
         DialogFragment info = waitFor(() -> (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("PropsInfoDialog"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the debt is asked for after a second
-        long end = System.currentTimeMillis() + 30_000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-            Thread.sleep(10); // until the debt's answer waits on the main thread
-        }
+        AppTestSupport.waitForRequests(); // its answer now waits on the main thread
         info.dismiss();
         list.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
