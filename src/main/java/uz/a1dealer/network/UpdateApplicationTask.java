@@ -45,7 +45,7 @@ public class UpdateApplicationTask extends AsyncTask<Void, Integer, Integer> {
         super.onPreExecute();
 
         downloadingView = DownloadingDialog.view(fm);
-        downloadingView.showDownloadingIndicator(String.format(context.getResources().getString(R.string.downloading), context.getResources().getString(com.wang.avi.R.string.app_name), version), (dialogInterface, i) -> cancel(true));
+        downloadingView.showDownloadingIndicator(String.format(context.getResources().getString(R.string.downloading), context.getResources().getString(R.string.app_name), version), (dialogInterface, i) -> cancel(true));
         FileUtils.createOrExistsDir(path);
     }
 
