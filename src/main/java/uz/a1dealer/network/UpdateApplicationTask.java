@@ -60,7 +60,7 @@ public class UpdateApplicationTask extends AsyncTask<Void, Integer, Integer> {
             connection = (HttpURLConnection) url.openConnection();
             connection.connect();
 
-            Integer lengthOfFile = connection.getContentLength();
+            int lengthOfFile = connection.getContentLength();
             input = connection.getInputStream();
             output = new FileOutputStream(new File(path, filename));
 
