@@ -105,10 +105,10 @@ public class UpdateApplicationTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     @Override
-    protected void onPostExecute(Integer file_length) {
+    protected void onPostExecute(Integer fileLength) {
         downloadingView.hideDownloadingIndicator();
         File file = new File(path, filename);
-        if (file_length != null && file.length() == file_length) {
+        if (fileLength != null && file.length() == fileLength) {
             callback.downloaded(true, file);
         } else {
             onCancelled();
