@@ -12,8 +12,8 @@ public class PropsManager {
 
         Params params = new Params();
         params.put("mode", "rekvizit_izox_add");
-        params.put("userId", Integer.valueOf(userId));
-        params.put("rekvizitId", Integer.valueOf(rekvizitId));
+        params.put("userId", userId);
+        params.put("rekvizitId", rekvizitId);
         params.put("izox", text);
         params.put("sana", date);
         params.put("mob","1");
