@@ -58,16 +58,14 @@ public class ApplicationLoader extends Application {
     protected void attachBaseContext(Context base) {
         // The locale is fixed to "en" and applied before super, so every resource lookup through
         // this context uses it.
-        String languageToLoad = "en";
-        super.attachBaseContext(LocaleHelper.onAttach(base, languageToLoad));
+        super.attachBaseContext(LocaleHelper.onAttach(base, "en"));
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Reapplied on every configuration change so the forced "en" locale is kept.
-        String languageToLoad = "en";
-        LocaleHelper.onAttach(getBaseContext(), languageToLoad);
+        LocaleHelper.onAttach(getBaseContext(), "en");
     }
 
     /**
