@@ -25,8 +25,6 @@ public class MarshrutXmlParse {
 		
 		Document doc = Utilities.xmlParser.getDomElement(respose);
 
-		NodeList children = doc.getChildNodes();
-
 		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
 		for (int i = 0; i < nl.getLength(); i++) {
