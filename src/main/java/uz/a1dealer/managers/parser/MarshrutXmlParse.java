@@ -19,11 +19,11 @@ public class MarshrutXmlParse {
 	private static final String KEY_LAT = "latit";
 	private static final String KEY_LON = "long";
 
-	public static ArrayList<Props> marshrutRequestAndParseResponse(String respose) {
+	public static ArrayList<Props> marshrutRequestAndParseResponse(String response) {
 
 		ArrayList<Props> props_list = new ArrayList<>();
 		
-		Document doc = Utilities.xmlParser.getDomElement(respose);
+		Document doc = Utilities.xmlParser.getDomElement(response);
 
 		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
