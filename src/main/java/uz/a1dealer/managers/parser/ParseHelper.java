@@ -18,9 +18,9 @@ public class ParseHelper {
 
         if (xml != null) {
             try {
-                Element emp = (Element) Utilities.xmlParser.getDomElement(xml).getElementsByTagName(M_STATUS).item(0);
-                String status_str = Utilities.xmlParser.getValue(emp, STATUS);
-                response = Integer.parseInt(status_str);
+                Element statusElement = (Element) Utilities.xmlParser.getDomElement(xml).getElementsByTagName(M_STATUS).item(0);
+                String status = Utilities.xmlParser.getValue(statusElement, STATUS);
+                response = Integer.parseInt(status);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -32,9 +32,9 @@ public class ParseHelper {
         int response = -1;
         if (xml != null) {
             try {
-                Element emp = (Element) Utilities.xmlParser.getDomElement(xml).getElementsByTagName(M_STATUS).item(0);
-                String status_str = Utilities.xmlParser.getValue(emp, USER_ROLE);
-                response = Integer.parseInt(status_str);
+                Element statusElement = (Element) Utilities.xmlParser.getDomElement(xml).getElementsByTagName(M_STATUS).item(0);
+                String role = Utilities.xmlParser.getValue(statusElement, USER_ROLE);
+                response = Integer.parseInt(role);
             } catch (Exception e) {
                 e.printStackTrace();
             }
