@@ -43,11 +43,11 @@ public class XMLParser {
     }
 
     /**
-     * The text of the first element named str under item, or "" when there is none.
+     * The text of the first element named tagName under item, or "" when there is none.
      */
-    public String getValue(Element item, String str) {
-        NodeList n = item.getElementsByTagName(str);
-        return getElementValue(n.item(0));
+    public String getValue(Element item, String tagName) {
+        NodeList nodes = item.getElementsByTagName(tagName);
+        return getElementValue(nodes.item(0));
     }
 
     public final String getElementValue(Node elem) {
