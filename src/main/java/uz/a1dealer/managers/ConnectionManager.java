@@ -44,11 +44,11 @@ public final class ConnectionManager {
         }
 
         try {
-            Request.Builder httpPost = new Request.Builder();
+            Request.Builder requestBuilder = new Request.Builder();
 
-            httpPost.url(url);
+            requestBuilder.url(url);
 
-            httpPost.addHeader("App-Version", AppUtils.getAppVersionName())
+            requestBuilder.addHeader("App-Version", AppUtils.getAppVersionName())
                     .addHeader("Build-Number", String.valueOf(AppUtils.getAppVersionCode()));
 
             if (params != null) {
@@ -56,8 +56,8 @@ public final class ConnectionManager {
                 // Multipart only when params carry files. Every file part is labelled
                 // application/zip whatever its actual content.
                 if (params.hasFiles()) {
-                    MultipartBody.Builder requestBody = new MultipartBody.Builder();
-                    requestBody.setType(MultipartBody.FORM);
+                    MultipartBody.Builder multipartBody = new MultipartBody.Builder();
+                    multipartBody.setType(MultipartBody.FORM);
 
                     for (Pair nameValuePair : params.getNameValuePairs()) {
                         String key = String.valueOf(nameValuePair.first);
@@ -70,12 +70,12 @@ public final class ConnectionManager {
                             // The value is a path. OkHttp reads the file when the body is written,
                             // so it must still exist at that point.
                             File file = new File(value);
-                            requestBody.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("application/zip"), file));
+                            multipartBody.addFormDataPart(key, file.getName(), RequestBody.create(MediaType.parse("application/zip"), file));
                         } else {
-                            requestBody.addFormDataPart(key, value);
+                            multipartBody.addFormDataPart(key, value);
                         }
                     }
-                    body = requestBody.build();
+                    body = multipartBody.build();
                 } else {
                     FormBody.Builder formBody = new FormBody.Builder();
                     for (Pair nameValuePair : params.getNameValuePairs()) {
@@ -89,10 +89,10 @@ public final class ConnectionManager {
                     }
                     body = formBody.build();
                 }
-                httpPost.post(body);
+                requestBuilder.post(body);
             }
 
-            getHttpClient().newCall(httpPost.build()).enqueue(new Callback() {
+            getHttpClient().newCall(requestBuilder.build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     if (listener != null)
