@@ -121,8 +121,7 @@ public final class ConnectionManager {
 
                     if (listener != null) {
                         // string() reads the whole body into memory and closes the response.
-                        String jsonString = response.body().string();
-                        listener.onLoad(jsonString);
+                        listener.onLoad(response.body().string());
                     }
                 }
             });
@@ -170,8 +169,7 @@ public final class ConnectionManager {
                     }
 
                     if (listener != null) {
-                        String jsonString = response.body().string();
-                        listener.onLoad(jsonString);
+                        listener.onLoad(response.body().string());
                     }
                 }
             });
