@@ -45,8 +45,6 @@ public abstract class BaseManager {
         }
         ConnectionManager.load(url, params, new ConnectionListener() {
 
-            Object object;
-
             @Override
             public void onLoad(String response) {
             }
