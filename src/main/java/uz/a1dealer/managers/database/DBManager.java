@@ -180,12 +180,12 @@ public class DBManager {
         try {
             for (int i = 0; i < nl.getLength(); i++) {
                 Element parentElement = (Element) nl.item(i);
-                int gGroupId_long = Integer.parseInt(Utilities.xmlParser.getValue(parentElement, "gGroupId"));
+                int groupId = Integer.parseInt(Utilities.xmlParser.getValue(parentElement, "gGroupId"));
                 String gGroupNameStr = Utilities.xmlParser.getValue(parentElement, "gGroupName");
 
                 // Going through a String and back gives the same number as binding the int
                 // directly.
-                stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(gGroupId_long)));
+                stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(groupId)));
                 stmt_g_group.bindString(2, gGroupNameStr);
                 stmt_g_group.execute();
                 stmt_g_group.clearBindings();
@@ -196,7 +196,7 @@ public class DBManager {
                 for (int j = 0; j < nl1.getLength(); j++) {
                     Element e = (Element) nl1.item(j);
                     int gGroupIdInt = Integer.parseInt(Utilities.xmlParser.getValue(e, "gGroupId"));
-                    if (gGroupId_long == gGroupIdInt) {
+                    if (groupId == gGroupIdInt) {
                         // Parsed with Integer.parseInt, so ids must fit in an int (up to
                         // 2147483647) even though they are bound as long.
                         long good_id = Integer.parseInt(Utilities.xmlParser.getValue(e, "goodsId"));
@@ -245,7 +245,7 @@ public class DBManager {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                int gGroupId_long = jsonObject.getInt("goodsGroupId");
+                int groupId = jsonObject.getInt("goodsGroupId");
                 String gGroupNameStr = jsonObject.getString("groupName");
 
 
@@ -256,9 +256,9 @@ public class DBManager {
                 db.beginTransactionNonExclusive();
                 try {
                     // Inside the transaction, so the old row comes back if the inserts roll back.
-                    deleteGroup(gGroupId_long);
+                    deleteGroup(groupId);
 
-                    stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(gGroupId_long)));
+                    stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(groupId)));
                     stmt_g_group.bindString(2, gGroupNameStr);
                     stmt_g_group.execute();
                     stmt_g_group.clearBindings();
@@ -287,7 +287,7 @@ public class DBManager {
                         stmt_goods.bindLong(1, good_id); // good_id
                         stmt_goods.bindLong(2, agentGoodsId); // agentGoodsId
                         stmt_goods.bindString(3, g_name); // name
-                        stmt_goods.bindLong(4, gGroupId_long); // goods_group_id
+                        stmt_goods.bindLong(4, groupId); // goods_group_id
                         stmt_goods.bindDouble(5, kelgan_narxi); // kelgan_narxi
                         stmt_goods.bindDouble(6, summa); // summa
                         stmt_goods.bindDouble(7, g_qoldiq); // qoldiq
@@ -313,8 +313,8 @@ public class DBManager {
         }
     }
 
-    private void deleteGroup(int gGroupId_long) {
-        db.execSQL("DELETE FROM goods_group WHERE goods_group_id = ?", new Object[]{gGroupId_long});
+    private void deleteGroup(int groupId) {
+        db.execSQL("DELETE FROM goods_group WHERE goods_group_id = ?", new Object[]{groupId});
 
     }
 
@@ -386,9 +386,9 @@ public class DBManager {
         try {
             for (int i = 0; i < gGroup_nodes.getLength(); i++) {
                 Element parentElement = (Element) gGroup_nodes.item(i);// i - chi element
-                int gGroupId_long = Integer.parseInt(Utilities.xmlParser.getValue(parentElement, "id"));
+                int groupId = Integer.parseInt(Utilities.xmlParser.getValue(parentElement, "id"));
                 String gGroupNameStr = Utilities.xmlParser.getValue(parentElement, "name");
-                stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(gGroupId_long)));
+                stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(groupId)));
                 stmt_g_group.bindString(2, gGroupNameStr);
                 stmt_g_group.execute();
                 stmt_g_group.clearBindings();
