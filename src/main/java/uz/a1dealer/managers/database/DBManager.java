@@ -282,7 +282,7 @@ public class DBManager {
                         // Runs inside the transaction, so the delete and the insert of this good
                         // commit or roll back together. A good that moved between groups is
                         // removed from its old group here.
-                        deletegoodsid(good_id);
+                        deleteGoodsById(good_id);
                         System.out.println(" salom malumotlar yuklash qismidasiz kelgan narxi: " + kelgan_narxi + "\n    sotish narxi: " + summa + " unit type: " + g_unit_type_id);
                         stmt_goods.bindLong(1, good_id); // good_id
                         stmt_goods.bindLong(2, agentGoodsId); // agentGoodsId
@@ -318,7 +318,7 @@ public class DBManager {
 
     }
 
-    private void deletegoodsid(long good_id) {
+    private void deleteGoodsById(long good_id) {
         db.execSQL("DELETE FROM goods WHERE good_id = ?", new Object[]{good_id});
 
     }
