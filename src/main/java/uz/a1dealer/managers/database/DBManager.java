@@ -191,10 +191,10 @@ public class DBManager {
                 stmt_g_group.clearBindings();
                 // getElementsByTagName searches the whole document, not just this group's element.
                 // The gGroupId test below is what assigns goods to the group.
-                NodeList nl1 = doc.getElementsByTagName("goods");
+                NodeList goodsNodes = doc.getElementsByTagName("goods");
                 System.out.println(gGroupNameStr + " dan kelgan mahsulotlar:");
-                for (int j = 0; j < nl1.getLength(); j++) {
-                    Element e = (Element) nl1.item(j);
+                for (int j = 0; j < goodsNodes.getLength(); j++) {
+                    Element e = (Element) goodsNodes.item(j);
                     int gGroupIdInt = Integer.parseInt(Utilities.xmlParser.getValue(e, "gGroupId"));
                     if (groupId == gGroupIdInt) {
                         // Parsed with Integer.parseInt, so ids must fit in an int (up to
@@ -336,9 +336,9 @@ public class DBManager {
         try {
             for (int i = 0; i < nl.getLength(); i++) {
                 Element element = (Element) nl.item(i);
-                NodeList nl1 = element.getElementsByTagName("product");
-                for (int j = 0; j < nl1.getLength(); j++) {
-                    Element e = (Element) nl1.item(j);
+                NodeList productNodes = element.getElementsByTagName("product");
+                for (int j = 0; j < productNodes.getLength(); j++) {
+                    Element e = (Element) productNodes.item(j);
                     {
                         // Integer.parseInt limits ids to the int range even though they are stored
                         // as long.
