@@ -183,9 +183,7 @@ public class DBManager {
                 int groupId = Integer.parseInt(Utilities.xmlParser.getValue(parentElement, "gGroupId"));
                 String gGroupNameStr = Utilities.xmlParser.getValue(parentElement, "gGroupName");
 
-                // Going through a String and back gives the same number as binding the int
-                // directly.
-                stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(groupId)));
+                stmt_g_group.bindLong(1, groupId);
                 stmt_g_group.bindString(2, gGroupNameStr);
                 stmt_g_group.execute();
                 stmt_g_group.clearBindings();
@@ -258,7 +256,7 @@ public class DBManager {
                     // Inside the transaction, so the old row comes back if the inserts roll back.
                     deleteGroup(groupId);
 
-                    stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(groupId)));
+                    stmt_g_group.bindLong(1, groupId);
                     stmt_g_group.bindString(2, gGroupNameStr);
                     stmt_g_group.execute();
                     stmt_g_group.clearBindings();
@@ -388,7 +386,7 @@ public class DBManager {
                 Element parentElement = (Element) gGroup_nodes.item(i);// i - chi element
                 int groupId = Integer.parseInt(Utilities.xmlParser.getValue(parentElement, "id"));
                 String gGroupNameStr = Utilities.xmlParser.getValue(parentElement, "name");
-                stmt_g_group.bindLong(1, Long.parseLong(String.valueOf(groupId)));
+                stmt_g_group.bindLong(1, groupId);
                 stmt_g_group.bindString(2, gGroupNameStr);
                 stmt_g_group.execute();
                 stmt_g_group.clearBindings();
