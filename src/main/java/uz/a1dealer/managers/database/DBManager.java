@@ -205,7 +205,7 @@ public class DBManager {
 
                         String g_image_name = Utilities.xmlParser.getValue(e, "image_name");
                         String g_articul = Utilities.xmlParser.getValue(e, "articul").trim();
-                        int g_unit_type_id = Integer.parseInt(Utilities.xmlParser.getValue(e, "unitTypeId").toString());
+                        int g_unit_type_id = Integer.parseInt(Utilities.xmlParser.getValue(e, "unitTypeId"));
                         // Values pass through float, which keeps about 7 significant digits. For
                         // example, 1234567.89 is stored as 1234567.875.
                         float summa = Float.parseFloat(Utilities.xmlParser.getValue(e, "goodsSumma"));
