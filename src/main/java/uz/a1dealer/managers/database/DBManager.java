@@ -411,13 +411,13 @@ public class DBManager {
             // Columns are read by position from SELECT *. This assumes goods columns in the order
             // good_id, agentGoodsId, name, goods_group_id, kelgan_narxi, summa, qoldiq,
             // image_name, vendor_code.
-            goods.id = (cursor.getInt(0));
-            goods.agentGoodsId = (cursor.getInt(1));
-            goods.name = (cursor.getString(2));
-            goods.groupId = (cursor.getInt(3));
-            goods.price = (cursor.getFloat(5));
-            goods.remainder = (cursor.getFloat(6));
-            goods.imageName = (cursor.getString(7));
+            goods.id = cursor.getInt(0);
+            goods.agentGoodsId = cursor.getInt(1);
+            goods.name = cursor.getString(2);
+            goods.groupId = cursor.getInt(3);
+            goods.price = cursor.getFloat(5);
+            goods.remainder = cursor.getFloat(6);
+            goods.imageName = cursor.getString(7);
         }
         cursor.close();
         return goods;
@@ -518,8 +518,8 @@ public class DBManager {
                 GoodsGroup gg = new GoodsGroup();
                 int goods_group_id = cursor.getInt(0);
                 String goods_group_name = cursor.getString(1);
-                gg.id = (goods_group_id);
-                gg.name = (goods_group_name);
+                gg.id = goods_group_id;
+                gg.name = goods_group_name;
 
                 List<Goods> goodsList = new ArrayList<>();
                 String sql2 = "SELECT * FROM goods WHERE goods_group_id=?";
@@ -530,17 +530,17 @@ public class DBManager {
                 if (cursorGetGoods.moveToFirst()) {
                     do {
                         Goods goods = new Goods();
-                        goods.id = (cursorGetGoods.getInt(0));
-                        goods.agentGoodsId = (cursorGetGoods.getInt(1));
-                        goods.name = (cursorGetGoods.getString(2));
-                        goods.groupId = (cursorGetGoods.getInt(3));
-                        goods.kelganNarxi = (cursorGetGoods.getFloat(4));
-                        goods.price = (cursorGetGoods.getFloat(5));
-                        goods.remainder = (cursorGetGoods.getFloat(6));
-                        goods.vendorCode = (cursorGetGoods.getString(8));
+                        goods.id = cursorGetGoods.getInt(0);
+                        goods.agentGoodsId = cursorGetGoods.getInt(1);
+                        goods.name = cursorGetGoods.getString(2);
+                        goods.groupId = cursorGetGoods.getInt(3);
+                        goods.kelganNarxi = cursorGetGoods.getFloat(4);
+                        goods.price = cursorGetGoods.getFloat(5);
+                        goods.remainder = cursorGetGoods.getFloat(6);
+                        goods.vendorCode = cursorGetGoods.getString(8);
                         goodsList.add(goods);
                     } while (cursorGetGoods.moveToNext());
-                    gg.goodsList = (goodsList);
+                    gg.goodsList = goodsList;
 
                     goodsGroupList.add(gg);
                 }
@@ -573,15 +573,15 @@ public class DBManager {
         if (cursor.moveToFirst()) {
             do {
                 Goods goods = new Goods();
-                goods.id = (cursor.getInt(0));
-                goods.agentGoodsId = (cursor.getInt(1));
-                goods.name = (cursor.getString(2));
+                goods.id = cursor.getInt(0);
+                goods.agentGoodsId = cursor.getInt(1);
+                goods.name = cursor.getString(2);
                 Log.d("~~~~~~~~~~~~~*******~~~~~~~~~~", goods.name);
-                goods.groupId = (cursor.getInt(3));
-                goods.kelganNarxi = (cursor.getFloat(4));
-                goods.price = (cursor.getFloat(5));
-                goods.remainder = (cursor.getFloat(6));
-                goods.imageName = (cursor.getString(7));
+                goods.groupId = cursor.getInt(3);
+                goods.kelganNarxi = cursor.getFloat(4);
+                goods.price = cursor.getFloat(5);
+                goods.remainder = cursor.getFloat(6);
+                goods.imageName = cursor.getString(7);
                 goodsList.add(goods);
             } while (cursor.moveToNext());
         }
@@ -612,14 +612,14 @@ public class DBManager {
         if (cursor.moveToFirst()) {
             do {
                 Goods goods = new Goods();
-                goods.id = (cursor.getInt(0));
-                goods.agentGoodsId = (cursor.getInt(1));
-                goods.name = (cursor.getString(2));
-                goods.groupId = (cursor.getInt(3));
-                goods.kelganNarxi = (cursor.getFloat(4));
-                goods.price = (cursor.getFloat(5));
-                goods.remainder = (cursor.getFloat(6));
-                goods.imageName = (cursor.getString(7));
+                goods.id = cursor.getInt(0);
+                goods.agentGoodsId = cursor.getInt(1);
+                goods.name = cursor.getString(2);
+                goods.groupId = cursor.getInt(3);
+                goods.kelganNarxi = cursor.getFloat(4);
+                goods.price = cursor.getFloat(5);
+                goods.remainder = cursor.getFloat(6);
+                goods.imageName = cursor.getString(7);
                 goodsList.add(goods);
             } while (cursor.moveToNext());
         }
@@ -646,8 +646,8 @@ public class DBManager {
         if (cursor.moveToFirst()) {
             do {
                 GoodsGroup gg = new GoodsGroup();
-                gg.id = (cursor.getInt(0));
-                gg.name = (cursor.getString(1));
+                gg.id = cursor.getInt(0);
+                gg.name = cursor.getString(1);
                 goodsGroupList.add(gg);
             } while (cursor.moveToNext());
         }
