@@ -21,7 +21,6 @@ public enum Permission {
     COARSE_LOCATION ("android.permission.ACCESS_COARSE_LOCATION"),
     READ_EXTERNAL_STORAGE ("android.permission.READ_EXTERNAL_STORAGE"),
     WRITE_EXTERNAL_STORAGE ("android.permission.WRITE_EXTERNAL_STORAGE");
-    ;
 
     String permission;
 
