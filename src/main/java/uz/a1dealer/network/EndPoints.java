@@ -26,8 +26,6 @@ public class EndPoints {
     public static final String COMPANY_NAME = API_URL.split("/")[3];
 
     public static String getAbsoluteUrl(String suffix) {
-        String result = API_URL;
-        result += "/";
-        return result + (suffix.startsWith("/") ? suffix.substring(1) : suffix);
+        return API_URL + "/" + (suffix.startsWith("/") ? suffix.substring(1) : suffix);
     }
 }
