@@ -22,23 +22,23 @@ public class OrganizationInfo {
      * filled from the key of the same name.
      */
     static public OrganizationInfo fromJson(JSONObject json) {
-        OrganizationInfo store = new OrganizationInfo();
+        OrganizationInfo info = new OrganizationInfo();
 
-        store.settingId = json.optInt("settingId");
-        store.orgName = json.optString("orgName");
-        store.address = json.optString("address");
-        store.telefonMain = json.optString("telefonMain");
-        store.telefonMob = json.optString("telefonMob");
-        store.telefonHome = json.optString("telefonHome");
-        store.hr = json.optString("hr");
-        store.mfo = json.optString("mfo");
-        store.bank = json.optString("bank");
-        store.city = json.optString("city");
+        info.settingId = json.optInt("settingId");
+        info.orgName = json.optString("orgName");
+        info.address = json.optString("address");
+        info.telefonMain = json.optString("telefonMain");
+        info.telefonMob = json.optString("telefonMob");
+        info.telefonHome = json.optString("telefonHome");
+        info.hr = json.optString("hr");
+        info.mfo = json.optString("mfo");
+        info.bank = json.optString("bank");
+        info.city = json.optString("city");
         // inn is read as an int, so a non-numeric value gives 0.
-        store.inn = json.optInt("inn");
-        store.oknh = json.optString("oknh");
-        store.direktor = json.optString("direktor");
+        info.inn = json.optInt("inn");
+        info.oknh = json.optString("oknh");
+        info.direktor = json.optString("direktor");
 
-        return store;
+        return info;
     }
 }
