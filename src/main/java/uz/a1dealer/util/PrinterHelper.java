@@ -131,9 +131,9 @@ public class PrinterHelper {
                 TextView summaLabel=receiptView.findViewById(R.id.summa_label);
                 TextView totalLayoutLabel=receiptView.findViewById(R.id.tv_total_label);
 
-                TextView jamiQauntAndQuan=receiptView.findViewById(R.id.jami_quantity_of_products);
-                TextView jamiQauntAndQuanLabel=receiptView.findViewById(R.id.jami_quantity_of_products_label);
-                TextView jamiSumAndQuan=receiptView.findViewById(R.id.jami_summa_of_products);
+                TextView jamiQuantityOfProducts=receiptView.findViewById(R.id.jami_quantity_of_products);
+                TextView jamiQuantityOfProductsLabel=receiptView.findViewById(R.id.jami_quantity_of_products_label);
+                TextView jamiSummaOfProducts=receiptView.findViewById(R.id.jami_summa_of_products);
                 container.removeAllViews();
 
                 int i=0;
@@ -220,15 +220,15 @@ public class PrinterHelper {
                 summaLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,25);
                 summaLabel.setTypeface(null, Typeface.BOLD);
 
-                jamiQauntAndQuan.setText(Utilities.formatMoney(jamiMiqdor,false));
-                jamiQauntAndQuan.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiQuantityOfProducts.setText(Utilities.formatMoney(jamiMiqdor,false));
+                jamiQuantityOfProducts.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
 
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
                 total.setTypeface(null, Typeface.BOLD);
-                jamiSumAndQuan.setText(Utilities.formatMoney(jamisumma,false));
-                jamiSumAndQuan.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiSummaOfProducts.setText(Utilities.formatMoney(jamisumma,false));
+                jamiSummaOfProducts.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
 
-                jamiQauntAndQuanLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiQuantityOfProductsLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
                 total.setText(Utilities.formatMoney(jamisumma,false)+"");
                 totalLayoutLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
@@ -369,9 +369,9 @@ public class PrinterHelper {
                 TextView summaLabel=receiptView.findViewById(R.id.summa_label);
                 TextView totalLayoutLabel=receiptView.findViewById(R.id.tv_total_label);
 
-                TextView jamiQauntAndQuan=receiptView.findViewById(R.id.jami_quantity_of_products);
-                TextView jamiQauntAndQuanLabel=receiptView.findViewById(R.id.jami_quantity_of_products_label);
-                TextView jamiSumAndQuan=receiptView.findViewById(R.id.jami_summa_of_products);
+                TextView jamiQuantityOfProducts=receiptView.findViewById(R.id.jami_quantity_of_products);
+                TextView jamiQuantityOfProductsLabel=receiptView.findViewById(R.id.jami_quantity_of_products_label);
+                TextView jamiSummaOfProducts=receiptView.findViewById(R.id.jami_summa_of_products);
                 container.removeAllViews();
 
                 int i=0;
@@ -459,15 +459,15 @@ public class PrinterHelper {
                 summaLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,25);
                 summaLabel.setTypeface(null, Typeface.BOLD);
 
-                jamiQauntAndQuan.setText(Utilities.formatMoney(jamiMiqdor,false));
-                jamiQauntAndQuan.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiQuantityOfProducts.setText(Utilities.formatMoney(jamiMiqdor,false));
+                jamiQuantityOfProducts.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
 
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
                 total.setTypeface(null, Typeface.BOLD);
-                jamiSumAndQuan.setText(Utilities.formatMoney(jamisumma,false));
-                jamiSumAndQuan.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiSummaOfProducts.setText(Utilities.formatMoney(jamisumma,false));
+                jamiSummaOfProducts.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
 
-                jamiQauntAndQuanLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiQuantityOfProductsLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
                 total.setText(Utilities.formatMoney(jamisumma,false)+"");
                 totalLayoutLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
