@@ -41,17 +41,17 @@ public class PrinterHelper {
     static byte[] boldOff = {};
     static byte[] center = {};
 
-    public static OrganizationInfo orgInformatio= MainActivity.orgInfo;
+    public static OrganizationInfo orgInformation= MainActivity.orgInfo;
     private final String printerIp;
     private final int printerPort;
     private final List<Order> orderList;
     private final Context context;
     private UserPreferences userPreferences;
 
-    public PrinterHelper(String printerIp, int printerPort,List<Order> orderlist, Context context) {
+    public PrinterHelper(String printerIp, int printerPort,List<Order> orderList, Context context) {
         this.printerIp = printerIp;
         this.printerPort = printerPort;
-        this.orderList=orderlist;
+        this.orderList=orderList;
         this.context=context;
     }
 
