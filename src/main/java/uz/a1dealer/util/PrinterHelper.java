@@ -230,7 +230,7 @@ public class PrinterHelper {
 
                 jamiQuantityOfProductsLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
-                total.setText(Utilities.formatMoney(jamisumma,false)+"");
+                total.setText(Utilities.formatMoney(jamisumma,false));
                 totalLayoutLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
                 totalLayoutLabel.setTypeface(null, Typeface.BOLD);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
@@ -469,7 +469,7 @@ public class PrinterHelper {
 
                 jamiQuantityOfProductsLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
-                total.setText(Utilities.formatMoney(jamisumma,false)+"");
+                total.setText(Utilities.formatMoney(jamisumma,false));
                 totalLayoutLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
                 totalLayoutLabel.setTypeface(null, Typeface.BOLD);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
