@@ -156,7 +156,6 @@ public class PrinterHelper {
                             LinearLayout.LayoutParams.WRAP_CONTENT
                     ));
 
-                    int padding = dpToPx(context,4);
                     rowLayout.setPadding(0, 0, 0, 0);
 
                     // Mahsulot nomi
@@ -395,7 +394,6 @@ public class PrinterHelper {
                             LinearLayout.LayoutParams.WRAP_CONTENT
                     ));
 
-                    int padding = dpToPx(context,4);
                     rowLayout.setPadding(0, 0, 0, 0);
 
                     // Mahsulot nomi
