@@ -24,8 +24,7 @@ public final class Utilities {
      * NullPointerException for null.
      */
     public static String formatMoney(String amount, boolean addDecimal) {
-        double sum = Double.valueOf(amount);
-        return formatMoney(sum, addDecimal);
+        return formatMoney(Double.valueOf(amount), addDecimal);
     }
 
     public static String formatMoney(double sum, boolean addDecimal) {
