@@ -18,7 +18,7 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 public class PrinterHelperByPackage {
-    public static void printHello(String ip, int port, Bitmap logoBitmap) {
+    public static void printLogo(String ip, int port, Bitmap logoBitmap) {
         new Thread(() -> {
             TcpConnection tcpConnection = new TcpConnection(ip, port);
             try {
