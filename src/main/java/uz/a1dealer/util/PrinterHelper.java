@@ -41,17 +41,17 @@ public class PrinterHelper {
     static byte[] boldOff = {};
     static byte[] center = {};
 
-    public static OrganizationInfo orgInformatio= MainActivity.orgInfo;
+    public static OrganizationInfo orgInformation= MainActivity.orgInfo;
     private final String printerIp;
     private final int printerPort;
     private final List<Order> orderList;
     private final Context context;
     private UserPreferences userPreferences;
 
-    public PrinterHelper(String printerIp, int printerPort,List<Order> orderlist, Context context) {
+    public PrinterHelper(String printerIp, int printerPort,List<Order> orderList, Context context) {
         this.printerIp = printerIp;
         this.printerPort = printerPort;
-        this.orderList=orderlist;
+        this.orderList=orderList;
         this.context=context;
     }
 
@@ -131,9 +131,9 @@ public class PrinterHelper {
                 TextView summaLabel=receiptView.findViewById(R.id.summa_label);
                 TextView totalLayoutLabel=receiptView.findViewById(R.id.tv_total_label);
 
-                TextView jamiQauntAndQuan=receiptView.findViewById(R.id.jami_quantity_of_products);
-                TextView jamiQauntAndQuanLabel=receiptView.findViewById(R.id.jami_quantity_of_products_label);
-                TextView jamiSumAndQuan=receiptView.findViewById(R.id.jami_summa_of_products);
+                TextView jamiQuantityOfProducts=receiptView.findViewById(R.id.jami_quantity_of_products);
+                TextView jamiQuantityOfProductsLabel=receiptView.findViewById(R.id.jami_quantity_of_products_label);
+                TextView jamiSummaOfProducts=receiptView.findViewById(R.id.jami_summa_of_products);
                 container.removeAllViews();
 
                 int i=0;
@@ -156,7 +156,6 @@ public class PrinterHelper {
                             LinearLayout.LayoutParams.WRAP_CONTENT
                     ));
 
-                    int padding = dpToPx(context,4);
                     rowLayout.setPadding(0, 0, 0, 0);
 
                     // Mahsulot nomi
@@ -220,17 +219,17 @@ public class PrinterHelper {
                 summaLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,25);
                 summaLabel.setTypeface(null, Typeface.BOLD);
 
-                jamiQauntAndQuan.setText(Utilities.formatMoney(jamiMiqdor,false));
-                jamiQauntAndQuan.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiQuantityOfProducts.setText(Utilities.formatMoney(jamiMiqdor,false));
+                jamiQuantityOfProducts.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
 
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
                 total.setTypeface(null, Typeface.BOLD);
-                jamiSumAndQuan.setText(Utilities.formatMoney(jamisumma,false));
-                jamiSumAndQuan.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiSummaOfProducts.setText(Utilities.formatMoney(jamisumma,false));
+                jamiSummaOfProducts.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
 
-                jamiQauntAndQuanLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiQuantityOfProductsLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
-                total.setText(Utilities.formatMoney(jamisumma,false)+"");
+                total.setText(Utilities.formatMoney(jamisumma,false));
                 totalLayoutLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
                 totalLayoutLabel.setTypeface(null, Typeface.BOLD);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
@@ -369,9 +368,9 @@ public class PrinterHelper {
                 TextView summaLabel=receiptView.findViewById(R.id.summa_label);
                 TextView totalLayoutLabel=receiptView.findViewById(R.id.tv_total_label);
 
-                TextView jamiQauntAndQuan=receiptView.findViewById(R.id.jami_quantity_of_products);
-                TextView jamiQauntAndQuanLabel=receiptView.findViewById(R.id.jami_quantity_of_products_label);
-                TextView jamiSumAndQuan=receiptView.findViewById(R.id.jami_summa_of_products);
+                TextView jamiQuantityOfProducts=receiptView.findViewById(R.id.jami_quantity_of_products);
+                TextView jamiQuantityOfProductsLabel=receiptView.findViewById(R.id.jami_quantity_of_products_label);
+                TextView jamiSummaOfProducts=receiptView.findViewById(R.id.jami_summa_of_products);
                 container.removeAllViews();
 
                 int i=0;
@@ -395,7 +394,6 @@ public class PrinterHelper {
                             LinearLayout.LayoutParams.WRAP_CONTENT
                     ));
 
-                    int padding = dpToPx(context,4);
                     rowLayout.setPadding(0, 0, 0, 0);
 
                     // Mahsulot nomi
@@ -459,17 +457,17 @@ public class PrinterHelper {
                 summaLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,25);
                 summaLabel.setTypeface(null, Typeface.BOLD);
 
-                jamiQauntAndQuan.setText(Utilities.formatMoney(jamiMiqdor,false));
-                jamiQauntAndQuan.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiQuantityOfProducts.setText(Utilities.formatMoney(jamiMiqdor,false));
+                jamiQuantityOfProducts.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
 
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
                 total.setTypeface(null, Typeface.BOLD);
-                jamiSumAndQuan.setText(Utilities.formatMoney(jamisumma,false));
-                jamiSumAndQuan.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiSummaOfProducts.setText(Utilities.formatMoney(jamisumma,false));
+                jamiSummaOfProducts.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
 
-                jamiQauntAndQuanLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
+                jamiQuantityOfProductsLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,24);
-                total.setText(Utilities.formatMoney(jamisumma,false)+"");
+                total.setText(Utilities.formatMoney(jamisumma,false));
                 totalLayoutLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
                 totalLayoutLabel.setTypeface(null, Typeface.BOLD);
                 total.setTextSize(TypedValue.COMPLEX_UNIT_PX,30);
