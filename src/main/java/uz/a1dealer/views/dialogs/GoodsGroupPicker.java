@@ -30,8 +30,8 @@ import uz.a1tech.a1dealer.debug.R;
 public class GoodsGroupPicker extends DialogFragment implements GoodsGroupAdapter.GoodsGroupAdapterListener {
 
     private GoodsGroupPickerListener listener;
-    private final List<GoodsGroup> countriesList = new ArrayList<>();
-    private final List<GoodsGroup> countriesListFiltered = new ArrayList<>();
+    private final List<GoodsGroup> goodsGroups = new ArrayList<>();
+    private final List<GoodsGroup> filteredGoodsGroups = new ArrayList<>();
     private GoodsGroupAdapter adapter;
     private EditText searchEditText;
 
@@ -63,9 +63,9 @@ public class GoodsGroupPicker extends DialogFragment implements GoodsGroupAdapte
         ListView goodsGroupListView = view.findViewById(R.id.lv_goods_group);
         ImageButton clearImageButton = view.findViewById(R.id.ib_clear);
 
-        countriesListFiltered.clear();
-        countriesListFiltered.addAll(countriesList);
-        adapter = new GoodsGroupAdapter(getActivity(), countriesListFiltered, this);
+        filteredGoodsGroups.clear();
+        filteredGoodsGroups.addAll(goodsGroups);
+        adapter = new GoodsGroupAdapter(getActivity(), filteredGoodsGroups, this);
         goodsGroupListView.setAdapter(adapter);
 
         // search
@@ -134,20 +134,20 @@ public class GoodsGroupPicker extends DialogFragment implements GoodsGroupAdapte
     }
 
     private void search(String text) {
-        countriesListFiltered.clear();
-        for (GoodsGroup goodsGroup : countriesList) {
+        filteredGoodsGroups.clear();
+        for (GoodsGroup goodsGroup : goodsGroups) {
             if (goodsGroup.name.toLowerCase().contains(text.toLowerCase())) {
-                countriesListFiltered.add(goodsGroup);
+                filteredGoodsGroups.add(goodsGroup);
             }
         }
         adapter.notifyDataSetChanged();
     }
 
     public void setGoodsGroupList(List<GoodsGroup> goodsGroupList) {
-        countriesList.clear();
-        countriesList.addAll(goodsGroupList);
-        countriesListFiltered.clear();
-        countriesListFiltered.addAll(goodsGroupList);
+        goodsGroups.clear();
+        goodsGroups.addAll(goodsGroupList);
+        filteredGoodsGroups.clear();
+        filteredGoodsGroups.addAll(goodsGroupList);
     }
 
 }
