@@ -98,7 +98,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.MyView
 
         TextView summa, sana, name ;
 
-        ImageButton printButton, deletepe;
+        ImageButton printButton, deleteButton;
         View itemContainer;
         private SwipeRevealLayout swipeLayout;
 
@@ -109,7 +109,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.MyView
             sana = itemView.findViewById(R.id.date);
             name = itemView.findViewById(R.id.name_of_receipt);
             printButton = itemView.findViewById(R.id.btnPrint);
-            deletepe = itemView.findViewById(R.id.btnDelete);
+            deleteButton = itemView.findViewById(R.id.btnDelete);
 
             itemContainer = itemView.findViewById(R.id.receipt_item);
             swipeLayout = itemView.findViewById(R.id.swipe_layout);
@@ -136,7 +136,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.MyView
                 listener.onPrintButtonClick(receipt);
             });
 
-            deletepe.setOnClickListener(v -> {
+            deleteButton.setOnClickListener(v -> {
                 listener.onDeleteButtonClick(receipt);
             });
 
