@@ -43,7 +43,7 @@ import uz.a1tech.a1dealer.debug.R;
 
 public class PropsInfoDialog extends DialogFragment {
 
-    private static final String ID_ARG = "arg";
+    private static final String ARG_PROPS = "arg";
 
     private Props props;
     private Call loadDebtCall;
@@ -55,7 +55,7 @@ public class PropsInfoDialog extends DialogFragment {
     public static PropsInfoDialog newInstance(Props props) {
         PropsInfoDialog fragment = new PropsInfoDialog();
         Bundle args = new Bundle();
-        args.putParcelable(ID_ARG, props);
+        args.putParcelable(ARG_PROPS, props);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,7 +75,7 @@ public class PropsInfoDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, getTheme());
 
-        props = Objects.requireNonNull(getArguments()).getParcelable(ID_ARG);
+        props = Objects.requireNonNull(getArguments()).getParcelable(ARG_PROPS);
     }
 
     @NonNull
