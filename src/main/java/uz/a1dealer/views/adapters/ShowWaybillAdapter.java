@@ -88,7 +88,7 @@ public class ShowWaybillAdapter extends RecyclerView.Adapter<ShowWaybillAdapter.
     }
 
     public interface WaybillAdapterListener {
-        void onWaybillSelected(Waybill viewItem);
+        void onWaybillSelected(Waybill waybill);
     }
 
 }
