@@ -48,7 +48,7 @@ public class NaqladnoySearchAdapter extends RecyclerView.Adapter<NaqladnoySearch
         // Organisation names longer than 14 characters are cut to the first 13 plus "...". For
         // example, a 20-character name shows as 16 characters, while a name of exactly 14
         // characters is shown whole.
-        if (naqladnoySearch.getRekvizit().getOrgName().toString().length() > 14)
+        if (naqladnoySearch.getRekvizit().getOrgName().length() > 14)
             holder.tvOrgname.setText(naqladnoySearch.getRekvizit().getOrgName().substring(0, 13) + "...");
         else
             holder.tvOrgname.setText(naqladnoySearch.getRekvizit().getOrgName());

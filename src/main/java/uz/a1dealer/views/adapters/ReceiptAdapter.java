@@ -50,7 +50,6 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
         this.receiptList = receiptList;
         this.printClickListener = printClickListener;
         this.itemClickListener = itemClickListener;
-        this.selectedReceipt = selectedReceipt;
     }
 
     @NonNull
@@ -67,8 +66,6 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
         String summa = NumberFormat.getNumberInstance(new Locale("uz", "UZ")).format(receipt.getSumma()) + " so'm";
 
         String txtId = "№: " + receipt.getId();
-
-        String txtSumma = summa;
 
         SpannableStringBuilder row = new SpannableStringBuilder();
 
@@ -89,7 +86,7 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
         }
 
 
-        SpannableString stxtSumma = new SpannableString(txtSumma);
+        SpannableString stxtSumma = new SpannableString(summa);
         if (selectedReceipt == position) {
             stxtSumma.setSpan(new ForegroundColorSpan(Color.CYAN), 0, stxtSumma.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
@@ -137,7 +134,6 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
                 // and the new one is drawn.
                 notifyItemChanged(prevSelected);
                 notifyItemChanged(selectedReceipt);
-                selectedReceipt = position;
             }
         });
     }
