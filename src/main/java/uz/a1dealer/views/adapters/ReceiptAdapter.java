@@ -32,9 +32,9 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
     private final OnPrintClickListener printClickListener;
     private final OnItemClickListener itemClickListener;
     /**
-     * -1 means no row is selected, so no position matches until the first tap.
+     * NO_POSITION means no row is selected, so no position matches until the first tap.
      */
-    private int selectedReceipt = -1;
+    private int selectedReceipt = RecyclerView.NO_POSITION;
 
     public interface OnPrintClickListener {
         void onPrintClick(FinishedReceipt receipt, int position);
