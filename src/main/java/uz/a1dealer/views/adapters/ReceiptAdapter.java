@@ -32,9 +32,9 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
     private final OnPrintClickListener printClickListener;
     private final OnItemClickListener itemClickListener;
     /**
-     * -1 means no row is selected, so no position matches until the first tap.
+     * NO_POSITION means no row is selected, so no position matches until the first tap.
      */
-    private int selectedReceipt = -1;
+    private int selectedReceipt = RecyclerView.NO_POSITION;
 
     public interface OnPrintClickListener {
         void onPrintClick(FinishedReceipt receipt, int position);
@@ -50,7 +50,6 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
         this.receiptList = receiptList;
         this.printClickListener = printClickListener;
         this.itemClickListener = itemClickListener;
-        this.selectedReceipt = selectedReceipt;
     }
 
     @NonNull
@@ -67,8 +66,6 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
         String summa = NumberFormat.getNumberInstance(new Locale("uz", "UZ")).format(receipt.getSumma()) + " so'm";
 
         String txtId = "№: " + receipt.getId();
-
-        String txtSumma = summa;
 
         SpannableStringBuilder row = new SpannableStringBuilder();
 
@@ -89,7 +86,7 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
         }
 
 
-        SpannableString stxtSumma = new SpannableString(txtSumma);
+        SpannableString stxtSumma = new SpannableString(summa);
         if (selectedReceipt == position) {
             stxtSumma.setSpan(new ForegroundColorSpan(Color.CYAN), 0, stxtSumma.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
@@ -137,7 +134,6 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
                 // and the new one is drawn.
                 notifyItemChanged(prevSelected);
                 notifyItemChanged(selectedReceipt);
-                selectedReceipt = position;
             }
         });
     }
