@@ -38,6 +38,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import uz.a1dealer.R;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.models.Goods;
 import uz.a1dealer.models.Order;
@@ -206,7 +207,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
 
                 @Override
@@ -219,7 +220,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                         Document doc = Utilities.xmlParser.getDomElement(myResponse);
                         if (doc == null) {
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                             return;
                         }
                         NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
@@ -240,7 +241,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                     } else {
                         response.close();
                         hideLoadingIndicator();
-                        showTastyToast(R.string.error_retrieving_data, 2);
+                        showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     }
                 }
             };
@@ -334,7 +335,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 call.cancel();
                 hideLoadingIndicator();
 
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override
@@ -344,7 +345,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
 
                 if (response.code() != 200) {
                     response.close();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
                 String myResponse = response.body().string();
@@ -352,7 +353,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 System.out.println("cheklar oynasi chegirma uchun  "+myResponse);
                 Document doc = Utilities.xmlParser.getDomElement(myResponse);
                 if (doc == null) {
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
                 NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);

@@ -44,6 +44,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.models.Goods;
@@ -315,7 +316,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
 
                 @Override
@@ -326,7 +327,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                         Document doc = Utilities.xmlParser.getDomElement(myResponse);
                         if (doc == null) {
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                             return;
                         }
                         NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
@@ -357,7 +358,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                     }
                     response.close();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
             });
         } else {
@@ -480,7 +481,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
 
                 @Override
@@ -513,7 +514,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                     }
                     response.close();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
             });
         } else {
@@ -548,7 +549,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                         public void onFailure(Call call, IOException e) {
                             call.cancel();
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                         }
 
                         @Override
@@ -583,7 +584,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                             }
                             response.close();
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                         }
                     });
                 } else {

@@ -34,6 +34,7 @@ import okhttp3.Response;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.models.Order;
 import uz.a1dealer.util.AndroidUtilities;
@@ -138,7 +139,7 @@ public class OfflineOrderListShowActivity extends BaseActivity implements OrderA
                     AndroidUtilities.runLayoutAnimation(recyclerView, R.anim.layout_animation_from_bottom);
                 }
             } else {
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
         });
     }

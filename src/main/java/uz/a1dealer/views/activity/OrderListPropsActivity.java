@@ -32,6 +32,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.network.EndPoints;
@@ -131,7 +132,7 @@ public class OrderListPropsActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 call.cancel();
                 hideLoadingIndicator();
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
             
             @Override
@@ -139,13 +140,13 @@ public class OrderListPropsActivity extends BaseActivity {
                 hideLoadingIndicator();
                 if (response.code() != 200) {
                     response.close();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
                 String myResponse = response.body().string();
                 Document doc = Utilities.xmlParser.getDomElement(myResponse);
                 if (doc == null) {
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
                 NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);

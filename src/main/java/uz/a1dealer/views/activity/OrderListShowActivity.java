@@ -41,6 +41,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import uz.a1dealer.R;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.models.Goods;
@@ -273,7 +274,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
 
                 @Override
@@ -284,7 +285,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                         Document doc = Utilities.xmlParser.getDomElement(myResponse);
                         if (doc == null) {
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                             return;
                         }
                         NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
@@ -318,7 +319,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                     } else {
                         response.close();
                         hideLoadingIndicator();
-                        showTastyToast(R.string.error_retrieving_data, 2);
+                        showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     }
                 }
             });
@@ -428,7 +429,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
             public void onFailure(Call call, IOException e) {
                 call.cancel();
                 hideLoadingIndicator();
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override
@@ -465,7 +466,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                 } else {
                     response.close();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
             }
         });
@@ -505,7 +506,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                         public void onFailure(Call call, IOException e) {
                             call.cancel();
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                         }
 
                         @Override
@@ -542,7 +543,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
                             } else {
                                 response.close();
                                 hideLoadingIndicator();
-                                showTastyToast(R.string.error_retrieving_data, 2);
+                                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                             }
                         }
                     });

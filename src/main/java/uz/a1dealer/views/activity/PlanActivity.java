@@ -32,6 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import uz.a1dealer.R;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.network.EndPoints;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.databinding.ViewPlanItemBinding;
@@ -66,7 +67,7 @@ public class PlanActivity extends BaseActivity {
         getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override
@@ -78,7 +79,7 @@ public class PlanActivity extends BaseActivity {
                         plan.add(array.getJSONObject(i));
                     }
                 } catch (JSONException e) {
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
                 runOnUiThread(() -> {

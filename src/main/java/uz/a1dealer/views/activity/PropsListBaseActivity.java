@@ -43,6 +43,7 @@ import okhttp3.Response;
 import uz.a1dealer.views.activity.BuildConfig;
 import uz.a1dealer.R;
 import uz.a1dealer.app.ApplicationLoader;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.models.Props;
@@ -171,7 +172,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
         }
 
         if (props == null) {
-            showTastyToast(R.string.error_retrieving_data, 2);
+            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             return;
         }
 
@@ -188,7 +189,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
         if (props != null)
             PropsInfoDialog.newInstance(props).show(getSupportFragmentManager());
         else
-            showTastyToast(R.string.error_retrieving_data, 2);
+            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
     }
 
     private void loadPropsList() {
@@ -198,7 +199,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
                 showAdvice();
                 runRecyclerViewAnimation();
             } else {
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
         });
     }
@@ -254,7 +255,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
             public void onFailure(Call call, IOException e) {
                 call.cancel();
                 hideLoadingIndicator();
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override
@@ -269,7 +270,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
                 } else {
                     response.close();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
             }
         });

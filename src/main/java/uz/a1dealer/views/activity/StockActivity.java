@@ -35,6 +35,7 @@ import okhttp3.Response;
 
 import org.w3c.dom.Element;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.models.Goods;
@@ -111,7 +112,7 @@ public class StockActivity extends BaseActivity
                 goodsList.addAll(result);
                 AndroidUtilities.runLayoutAnimation(recyclerView, R.anim.layout_animation_from_bottom);
             } else {
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
         });
     }
@@ -142,7 +143,7 @@ public class StockActivity extends BaseActivity
             public void onFailure(Call call, IOException e) {
                 call.cancel();
                 hideLoadingIndicator();
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override
@@ -150,7 +151,7 @@ public class StockActivity extends BaseActivity
                     throws IOException {
                 if (response.code() != 200) {
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
 
@@ -196,7 +197,7 @@ public class StockActivity extends BaseActivity
             public void onFailure(Call call, IOException e) {
                 call.cancel();
                 hideLoadingIndicator();
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override
@@ -204,7 +205,7 @@ public class StockActivity extends BaseActivity
                     throws IOException {
                 if (response.code() != 200) {
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
 
@@ -264,7 +265,7 @@ public class StockActivity extends BaseActivity
             failed.set(true);
         }
         if (failed.get()) {
-            showTastyToast(R.string.error_retrieving_data, 2);
+            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
         } else {
             final String dateTime = getServerDataTime();
             userPreferences.setDateUpdateGoods(dateTime);
