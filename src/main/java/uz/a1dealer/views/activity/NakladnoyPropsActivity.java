@@ -171,7 +171,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
             in.putExtra("id", propsId);
             in.putExtra("name", propsName);
             in.putExtra("waybillId", waybillId);
-            startActivityForResult(in, 1);
+            startActivityForResult(in, ORDER_LIST_SHOW_REQUEST_CODE);
             overridePendingTransitionRight();
         } else showToast(R.string.no_internet_connection);
     }
@@ -312,7 +312,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == ORDER_LIST_SHOW_REQUEST_CODE) {
             loadData();
         }
     }
