@@ -10,10 +10,10 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -608,7 +608,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
         });
         dialog.show();
         etGoodsAmount.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == KeyEvent.KEYCODE_ENDCALL) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 return true;
             }
