@@ -127,7 +127,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
         progressView = new FrameLayout(this);
         progressView.setVisibility(View.GONE);
         ListLoadingCell loadingCell = new ListLoadingCell(this);
-        content.addView(progressView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1f));
+        content.addView(progressView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         progressView.addView(loadingCell, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
