@@ -363,7 +363,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                         HashMap<String, String> map = new HashMap<>();
                         Element e = (Element) nl.item(i);
                         String b = LocalDate.now().toString();
-                        System.out.println("bugungi sana buyurtmalr royxati:"+b.toString());
+                        System.out.println("bugungi sana buyurtmalr royxati:"+b);
                         String d = Utilities.xmlParser.getValue(e, "date").substring(0, 10);
                         System.out.println(d);
                         if(b.equals(d)) {

@@ -86,11 +86,11 @@ public class NaqladnoySearchActivity extends BaseActivity {
         month = calendar.get(Calendar.MONTH);
         dayOfMonth   = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // casting
-        btnDateFrom  = (Button) findViewById(R.id.dateFrom);
-        btnDateTo    = (Button) findViewById(R.id.dateTo);
-        btnSearchDate = (Button) findViewById(R.id.btnSearchDate);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_naqladnoy);
+        // find the views
+        btnDateFrom  = findViewById(R.id.dateFrom);
+        btnDateTo    = findViewById(R.id.dateTo);
+        btnSearchDate = findViewById(R.id.btnSearchDate);
+        recyclerView = findViewById(R.id.rv_naqladnoy);
 
         // Set buttons date
         btnDateFrom.setText(currentFormattedDate);

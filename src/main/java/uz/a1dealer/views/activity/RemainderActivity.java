@@ -84,20 +84,20 @@ public class RemainderActivity extends BaseActivity {
     }
 
     private void init() {
-        item1 = (TextView) findViewById(R.id.item1);
-        item2 = (TextView) findViewById(R.id.item2);
-        select = (TextView) findViewById(R.id.select);
+        item1 = findViewById(R.id.item1);
+        item2 = findViewById(R.id.item2);
+        select = findViewById(R.id.select);
         def = item2.getTextColors();
 
-        totalPrice = (TextView) findViewById(R.id.tv_total_summ);
+        totalPrice = findViewById(R.id.tv_total_summ);
 
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-        btnDateFrom = (Button) findViewById(R.id.dateFrom);
-        btnDateTo = (Button) findViewById(R.id.dateTo);
-        btnSearchDate = (Button) findViewById(R.id.btnSearchDate);
+        btnDateFrom = findViewById(R.id.dateFrom);
+        btnDateTo = findViewById(R.id.dateTo);
+        btnSearchDate = findViewById(R.id.btnSearchDate);
 
         btnDateFrom.setText(currentFormattedDate);
         btnDateTo.setText(currentFormattedDate);

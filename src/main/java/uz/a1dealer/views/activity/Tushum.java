@@ -80,9 +80,9 @@ public class Tushum extends AppCompatActivity {
         umumi=findViewById(R.id.umuniy);
         progressBar = findViewById(R.id.progressBar);
 
-        textNaqt=(TextView) findViewById(R.id.textNaqt);
-        textplast=(TextView) findViewById(R.id.textPlast);
-        textObshi=(TextView) findViewById(R.id.textObshi);
+        textNaqt=findViewById(R.id.textNaqt);
+        textplast=findViewById(R.id.textPlast);
+        textObshi=findViewById(R.id.textObshi);
         mstart_edt1=findViewById(R.id.editText1);
         mend_edt2=findViewById(R.id.editText2);
         vid=findViewById(R.id.korish);
