@@ -184,12 +184,10 @@ public class Tushum extends AppCompatActivity {
     protected Dialog onCreateDialog(int id) {
         switch (id) {
             case START_DATE_DIALOG_ID: {
-                DatePickerDialog dpd = new DatePickerDialog(this, dataSetListener, year, month, day);
-                return dpd;
+                return new DatePickerDialog(this, dataSetListener, year, month, day);
             }
             case END_DATE_DIALOG_ID: {
-                DatePickerDialog dpd = new DatePickerDialog(this, endSetListener, year, month, day);
-                return dpd;
+                return new DatePickerDialog(this, endSetListener, year, month, day);
             }
         }
         return null;
@@ -212,8 +210,7 @@ public class Tushum extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             HttpHandler parserJson = new HttpHandler();
             String url = String.format(EndPoints.URL_Tushum, startDate1, endDate1, LoginActivity.userId);
-            String s = parserJson.makeServiceCall(url);
-            return s;
+            return parserJson.makeServiceCall(url);
         }
         @Override
         protected void onPostExecute(String result) {
