@@ -167,7 +167,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
 
             waybillId = props.get(KEY_WAYBILLID);
 
-            Intent in = new Intent(NakladnoyPropsActivity.this, uz.a1dealer.views.activity.AddOrderSellActivity.class);
+            Intent in = new Intent(NakladnoyPropsActivity.this, AddOrderSellActivity.class);
             in.putExtra("id", propsId);
             in.putExtra("name", propsName);
             in.putExtra("waybillId", waybillId);
@@ -384,7 +384,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                     propsList.addAll(list);
                     adapter = new ReceiptsAdapter(propsList, receiptNameManager, NakladnoyPropsActivity.this);
                     recyclerView.setAdapter(adapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(uz.a1dealer.views.activity.NakladnoyPropsActivity.this));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(NakladnoyPropsActivity.this));
                     checkIsEmptyList();
                     if (!propsList.isEmpty())
                         AndroidUtilities.runLayoutAnimation(recyclerView, R.anim.layout_animation_from_bottom);
