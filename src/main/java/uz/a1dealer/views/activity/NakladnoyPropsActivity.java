@@ -193,10 +193,10 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
         }).start();
     }
 
-    List<Order> fetchOrderList(String propsId) {
+    List<Order> fetchOrderList(String waybillId) {
         List<Order> orderList = new ArrayList<>();
         if (isNetworkConnected()) {
-            String Res = "/main.api?mode=buyurtmalar_ruyhati_rekvizid&waybillId="+propsId;
+            String Res = "/main.api?mode=buyurtmalar_ruyhati_rekvizid&waybillId="+waybillId;
             Request request = new Request.Builder()
                     .url(EndPoints.SERVER + "/a1magazin"+Res)
                     .build();
@@ -362,11 +362,11 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 for (int i = 0; i < nl.getLength(); i++) {
                         HashMap<String, String> map = new HashMap<>();
                         Element e = (Element) nl.item(i);
-                        String b = LocalDate.now().toString();
-                        System.out.println("bugungi sana buyurtmalr royxati:"+b);
-                        String d = Utilities.xmlParser.getValue(e, "date").substring(0, 10);
-                        System.out.println(d);
-                        if(b.equals(d)) {
+                        String today = LocalDate.now().toString();
+                        System.out.println("bugungi sana buyurtmalr royxati:"+today);
+                        String date = Utilities.xmlParser.getValue(e, "date").substring(0, 10);
+                        System.out.println(date);
+                        if(today.equals(date)) {
                             System.out.println("sana bugunga tegishli");
                             map.put(KEY_WAYBILLID, Utilities.xmlParser.getValue(e, KEY_WAYBILLID));
                             map.put(KEY_SUMMA, Utilities.formatMoney((Utilities.xmlParser.getValue(e, SUMMA)), false));

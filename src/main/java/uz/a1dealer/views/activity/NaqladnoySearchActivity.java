@@ -150,9 +150,9 @@ public class NaqladnoySearchActivity extends BaseActivity {
         calendar = Calendar.getInstance();
         yesterdayCal = Calendar.getInstance();
 
-        Date c = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        currentFormattedDate = df.format(c);
+        currentFormattedDate = df.format(today);
         yesterdayCal.add(Calendar.DATE, -1);
         yesterdayFormattedCal = df.format(yesterdayCal.getTime());
     }

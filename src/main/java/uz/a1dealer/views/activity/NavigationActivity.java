@@ -103,11 +103,11 @@ public class NavigationActivity extends FragmentActivity implements OnMapReadyCa
         doc.getChildNodes();
 
         // looping through all <rekvizit> nodes
-        NodeList nl_ = doc.getElementsByTagName(KEY_ITEM);
-        for (int i = 0; i < nl_.getLength(); i++) {
+        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+        for (int i = 0; i < nl.getLength(); i++) {
             // creating new Props
             Props props = new Props();
-            Element e = (Element) nl_.item(i);
+            Element e = (Element) nl.item(i);
             // filling Props from the child nodes
             props.id = Integer.parseInt(Utilities.xmlParser.getValue(e, KEY_ID));
             props.name = Utilities.xmlParser.getValue(e, KEY_NAME);
@@ -145,12 +145,12 @@ public class NavigationActivity extends FragmentActivity implements OnMapReadyCa
      * newline.
      */
     private String readFile() {
-        String str;
+        String line;
         StringBuilder sb = new StringBuilder();
 
         try (BufferedReader br = new BufferedReader(new InputStreamReader(openFileInput(FILENAME)))) {
-            while((str = br.readLine()) != null){
-                sb.append(str);
+            while((line = br.readLine()) != null){
+                sb.append(line);
                 sb.append("\n");
             }
         } catch (FileNotFoundException e) {

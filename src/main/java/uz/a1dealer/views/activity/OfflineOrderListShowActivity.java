@@ -352,9 +352,9 @@ public class OfflineOrderListShowActivity extends BaseActivity implements OrderA
                             case 400: {
                                 // not enough stock on the server: report the remainder and sync the local one
                                 int amountGoodsTemp = DBManager.getInstance().getAmountGoodsTemp(String.valueOf(order.goods.id));
-                                float new_remainder = Float.parseFloat(Utilities.xmlParser.getValue(parentElement, "qoldiq"));
-                                infoGoods.append(order.goods.name).append(" dan ").append(new_remainder).append(" ta qolgan.\n");
-                                editRemainderGoodsDb(new_remainder - amountGoodsTemp, order.goods.id);
+                                float newRemainder = Float.parseFloat(Utilities.xmlParser.getValue(parentElement, "qoldiq"));
+                                infoGoods.append(order.goods.name).append(" dan ").append(newRemainder).append(" ta qolgan.\n");
+                                editRemainderGoodsDb(newRemainder - amountGoodsTemp, order.goods.id);
                                 break;
                             }
                             default:

@@ -114,11 +114,11 @@ public class RemainderActivity extends BaseActivity {
         calendar = Calendar.getInstance();
         yesterdayCal = Calendar.getInstance();
 
-        Date c = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-        currentFormattedDate = df.format(c);
+        currentFormattedDate = df.format(today);
 
         yesterdayCal.add(Calendar.DAY_OF_MONTH, -1);
 

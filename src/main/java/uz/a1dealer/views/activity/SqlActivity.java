@@ -206,16 +206,16 @@ public class SqlActivity extends BaseActivity {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(trackingList -> {
-                            StringBuilder mLog = new StringBuilder();
+                            StringBuilder trackingLog = new StringBuilder();
                             for (Tracking tracking : trackingList) {
-                                mLog.append("id=").append(String.valueOf(tracking.id)).append(", ");
-                                mLog.append("user_id=").append(String.valueOf(tracking.userId)).append(", ");
-                                mLog.append("props_id=").append(String.valueOf(tracking.propsId)).append(", ");
-                                mLog.append("date_created=").append(tracking.dateCreated).append(", ");
-                                mLog.append("latitude=").append(String.valueOf(tracking.latitude)).append(", ");
-                                mLog.append("longitude=").append(String.valueOf(tracking.longitude)).append("\n");
+                                trackingLog.append("id=").append(String.valueOf(tracking.id)).append(", ");
+                                trackingLog.append("user_id=").append(String.valueOf(tracking.userId)).append(", ");
+                                trackingLog.append("props_id=").append(String.valueOf(tracking.propsId)).append(", ");
+                                trackingLog.append("date_created=").append(tracking.dateCreated).append(", ");
+                                trackingLog.append("latitude=").append(String.valueOf(tracking.latitude)).append(", ");
+                                trackingLog.append("longitude=").append(String.valueOf(tracking.longitude)).append("\n");
                             }
-                            return mLog.toString();
+                            return trackingLog.toString();
                         })
                         .subscribe(new DisposableSingleObserver<String>() {
                             @Override

@@ -235,7 +235,7 @@ public class StockActivity extends BaseActivity
         final AtomicBoolean failed = new AtomicBoolean();
         final ExecutorService executor = Executors.newFixedThreadPool(1);
         for (int i = 0; i < totalPages; i++) {
-            int finalI = i;
+            int page = i;
             executor.submit(() -> {
                 Request request = new Request.Builder()
                         .url(URL_GET_GOODS_GROUP_LIST_Json
@@ -249,7 +249,7 @@ public class StockActivity extends BaseActivity
                     if (myResponse != null && !myResponse.isEmpty()) {
                         DBManager.getInstance().addGoodsAndGoodsGroupGson(myResponse);
                     } else {
-                        Log.e("ResponseBody", "Response  Bobnday page: "+finalI);
+                        Log.e("ResponseBody", "Response  Bobnday page: "+page);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -222,9 +222,9 @@ public class Tushum extends AppCompatActivity {
                 return;
             }
             try {
-                JSONObject java = new JSONObject(result);
+                JSONObject json = new JSONObject(result);
 
-                JSONObject tushum = java.getJSONObject("map");
+                JSONObject tushum = json.getJSONObject("map");
                 String nq = tushum.getString("naqdSumma");
                 String pl = tushum.getString("plastikSumma");
                 String um = tushum.getString("jammiSumma");

@@ -33,9 +33,9 @@ public class UpdateAppActivity extends BaseActivity implements UpdateApplication
     private boolean downloaded;
 
 
-    public static void start(Activity context) {
-        Intent intent = new Intent(context, UpdateAppActivity.class);
-        context.startActivity(intent);
+    public static void start(Activity activity) {
+        Intent intent = new Intent(activity, UpdateAppActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override
