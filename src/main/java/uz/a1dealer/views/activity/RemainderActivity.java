@@ -55,12 +55,12 @@ public class RemainderActivity extends BaseActivity {
 
     private DatePickerDialog datePickerDialog;
 
-    private int year, month, dayOfMonth, rekvisitId;
+    private int year, month, dayOfMonth, rekvizitId;
     private Calendar calendar, yesterdayCal;
     private SimpleDateFormat df;
     private int category = 1;
     private TextView item1, item2, select, totalPrice;
-    private ColorStateList def;
+    private ColorStateList defaultTextColors;
     private AktOlinganAdapter aktOlinganAdapter;
     private AktAdapter aktAdapter;
 
@@ -87,7 +87,7 @@ public class RemainderActivity extends BaseActivity {
         item1 = findViewById(R.id.item1);
         item2 = findViewById(R.id.item2);
         select = findViewById(R.id.select);
-        def = item2.getTextColors();
+        defaultTextColors = item2.getTextColors();
 
         totalPrice = findViewById(R.id.tv_total_summ);
 
@@ -102,7 +102,7 @@ public class RemainderActivity extends BaseActivity {
         btnDateFrom.setText(currentFormattedDate);
         btnDateTo.setText(currentFormattedDate);
 
-        rekvisitId = getIntent().getExtras().getInt("rekvizitId", -1);
+        rekvizitId = getIntent().getExtras().getInt("rekvizitId", -1);
 
         if (category == 1)
             loadAktOlingan();
@@ -196,7 +196,7 @@ public class RemainderActivity extends BaseActivity {
     private void loadAktOlingan() {
         ApiServices service = RetrofitHost.getRetrofitInstance().create(ApiServices.class);
 
-        Call<List<AktOlingan>> getList = service.aktOlingan(rekvisitId, btnDateFrom.getText().toString(), btnDateTo.getText().toString());
+        Call<List<AktOlingan>> getList = service.aktOlingan(rekvizitId, btnDateFrom.getText().toString(), btnDateTo.getText().toString());
         Log.e("Url= ", getList.request().toString());
         getList.enqueue(new Callback<List<AktOlingan>>() {
             @Override
@@ -218,7 +218,7 @@ public class RemainderActivity extends BaseActivity {
     private void loadAktList() {
         ApiServices service = RetrofitHost.getRetrofitInstance().create(ApiServices.class);
 
-        Call<List<Akt>> getList = service.akt(rekvisitId, btnDateFrom.getText().toString(), btnDateTo.getText().toString());
+        Call<List<Akt>> getList = service.akt(rekvizitId, btnDateFrom.getText().toString(), btnDateTo.getText().toString());
         Log.e("Url= ", getList.request().toString());
         getList.enqueue(new Callback<List<Akt>>() {
             @Override
@@ -275,13 +275,13 @@ public class RemainderActivity extends BaseActivity {
 
             select.animate().x(0).setDuration(100);
             item1.setTextColor(Color.WHITE);
-            item2.setTextColor(def);
+            item2.setTextColor(defaultTextColors);
 
             loadAktOlingan();
         } else if (view.getId() == R.id.item2) {
             category = 2;
 
-            item1.setTextColor(def);
+            item1.setTextColor(defaultTextColors);
             item2.setTextColor(Color.WHITE);
 
             int size = item2.getWidth();

@@ -49,7 +49,7 @@ public class Tushum extends AppCompatActivity {
     static final int START_DATE_DIALOG_ID = 0;
     static final int END_DATE_DIALOG_ID = 1;
 
-    private DatePickerDialog.OnDateSetListener dataSetListener = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener startSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             month=monthOfYear;
@@ -184,7 +184,7 @@ public class Tushum extends AppCompatActivity {
     protected Dialog onCreateDialog(int id) {
         switch (id) {
             case START_DATE_DIALOG_ID: {
-                return new DatePickerDialog(this, dataSetListener, year, month, day);
+                return new DatePickerDialog(this, startSetListener, year, month, day);
             }
             case END_DATE_DIALOG_ID: {
                 return new DatePickerDialog(this, endSetListener, year, month, day);
