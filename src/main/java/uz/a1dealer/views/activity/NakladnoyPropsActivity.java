@@ -38,6 +38,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import uz.a1dealer.R;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.models.Goods;
 import uz.a1dealer.models.Order;
@@ -166,11 +167,11 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
 
             waybillId = props.get(KEY_WAYBILLID);
 
-            Intent in = new Intent(NakladnoyPropsActivity.this, uz.a1dealer.views.activity.AddOrderSellActivity.class);
+            Intent in = new Intent(NakladnoyPropsActivity.this, AddOrderSellActivity.class);
             in.putExtra("id", propsId);
             in.putExtra("name", propsName);
             in.putExtra("waybillId", waybillId);
-            startActivityForResult(in, 1);
+            startActivityForResult(in, ORDER_LIST_SHOW_REQUEST_CODE);
             overridePendingTransitionRight();
         } else showToast(R.string.no_internet_connection);
     }
@@ -192,10 +193,10 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
         }).start();
     }
 
-    List<Order> fetchOrderList(String propsId) {
+    List<Order> fetchOrderList(String waybillId) {
         List<Order> orderList = new ArrayList<>();
         if (isNetworkConnected()) {
-            String Res = "/main.api?mode=buyurtmalar_ruyhati_rekvizid&waybillId="+propsId;
+            String Res = "/main.api?mode=buyurtmalar_ruyhati_rekvizid&waybillId="+waybillId;
             Request request = new Request.Builder()
                     .url(EndPoints.SERVER + "/a1magazin"+Res)
                     .build();
@@ -206,7 +207,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
 
                 @Override
@@ -219,7 +220,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                         Document doc = Utilities.xmlParser.getDomElement(myResponse);
                         if (doc == null) {
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                             return;
                         }
                         NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
@@ -240,7 +241,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                     } else {
                         response.close();
                         hideLoadingIndicator();
-                        showTastyToast(R.string.error_retrieving_data, 2);
+                        showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     }
                 }
             };
@@ -311,7 +312,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == ORDER_LIST_SHOW_REQUEST_CODE) {
             loadData();
         }
     }
@@ -334,7 +335,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 call.cancel();
                 hideLoadingIndicator();
 
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override
@@ -344,7 +345,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
 
                 if (response.code() != 200) {
                     response.close();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
                 String myResponse = response.body().string();
@@ -352,7 +353,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 System.out.println("cheklar oynasi chegirma uchun  "+myResponse);
                 Document doc = Utilities.xmlParser.getDomElement(myResponse);
                 if (doc == null) {
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
                 NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
@@ -361,11 +362,11 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 for (int i = 0; i < nl.getLength(); i++) {
                         HashMap<String, String> map = new HashMap<>();
                         Element e = (Element) nl.item(i);
-                        String b = LocalDate.now().toString();
-                        System.out.println("bugungi sana buyurtmalr royxati:"+b.toString());
-                        String d = Utilities.xmlParser.getValue(e, "date").substring(0, 10);
-                        System.out.println(d);
-                        if(b.equals(d)) {
+                        String today = LocalDate.now().toString();
+                        System.out.println("bugungi sana buyurtmalr royxati:"+today);
+                        String date = Utilities.xmlParser.getValue(e, "date").substring(0, 10);
+                        System.out.println(date);
+                        if(today.equals(date)) {
                             System.out.println("sana bugunga tegishli");
                             map.put(KEY_WAYBILLID, Utilities.xmlParser.getValue(e, KEY_WAYBILLID));
                             map.put(KEY_SUMMA, Utilities.formatMoney((Utilities.xmlParser.getValue(e, SUMMA)), false));
@@ -383,7 +384,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                     propsList.addAll(list);
                     adapter = new ReceiptsAdapter(propsList, receiptNameManager, NakladnoyPropsActivity.this);
                     recyclerView.setAdapter(adapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(uz.a1dealer.views.activity.NakladnoyPropsActivity.this));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(NakladnoyPropsActivity.this));
                     checkIsEmptyList();
                     if (!propsList.isEmpty())
                         AndroidUtilities.runLayoutAnimation(recyclerView, R.anim.layout_animation_from_bottom);

@@ -10,10 +10,10 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -44,6 +44,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.models.Goods;
@@ -315,7 +316,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
 
                 @Override
@@ -326,7 +327,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                         Document doc = Utilities.xmlParser.getDomElement(myResponse);
                         if (doc == null) {
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                             return;
                         }
                         NodeList nl = doc.getElementsByTagName(GOODS_FOR_SOLD);
@@ -357,7 +358,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                     }
                     response.close();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
             });
         } else {
@@ -480,7 +481,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
 
                 @Override
@@ -513,7 +514,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                     }
                     response.close();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
             });
         } else {
@@ -548,7 +549,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                         public void onFailure(Call call, IOException e) {
                             call.cancel();
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                         }
 
                         @Override
@@ -583,7 +584,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
                             }
                             response.close();
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                         }
                     });
                 } else {
@@ -607,7 +608,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
         });
         dialog.show();
         etGoodsAmount.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == KeyEvent.KEYCODE_ENDCALL) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 return true;
             }

@@ -34,6 +34,7 @@ import okhttp3.Response;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.models.Order;
 import uz.a1dealer.util.AndroidUtilities;
@@ -138,7 +139,7 @@ public class OfflineOrderListShowActivity extends BaseActivity implements OrderA
                     AndroidUtilities.runLayoutAnimation(recyclerView, R.anim.layout_animation_from_bottom);
                 }
             } else {
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
         });
     }
@@ -351,9 +352,9 @@ public class OfflineOrderListShowActivity extends BaseActivity implements OrderA
                             case 400: {
                                 // not enough stock on the server: report the remainder and sync the local one
                                 int amountGoodsTemp = DBManager.getInstance().getAmountGoodsTemp(String.valueOf(order.goods.id));
-                                float new_remainder = Float.parseFloat(Utilities.xmlParser.getValue(parentElement, "qoldiq"));
-                                infoGoods.append(order.goods.name).append(" dan ").append(new_remainder).append(" ta qolgan.\n");
-                                editRemainderGoodsDb(new_remainder - amountGoodsTemp, order.goods.id);
+                                float newRemainder = Float.parseFloat(Utilities.xmlParser.getValue(parentElement, "qoldiq"));
+                                infoGoods.append(order.goods.name).append(" dan ").append(newRemainder).append(" ta qolgan.\n");
+                                editRemainderGoodsDb(newRemainder - amountGoodsTemp, order.goods.id);
                                 break;
                             }
                             default:

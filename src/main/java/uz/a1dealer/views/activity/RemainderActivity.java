@@ -55,12 +55,12 @@ public class RemainderActivity extends BaseActivity {
 
     private DatePickerDialog datePickerDialog;
 
-    private int year, month, dayOfMonth, rekvisitId;
+    private int year, month, dayOfMonth, rekvizitId;
     private Calendar calendar, yesterdayCal;
     private SimpleDateFormat df;
     private int category = 1;
     private TextView item1, item2, select, totalPrice;
-    private ColorStateList def;
+    private ColorStateList defaultTextColors;
     private AktOlinganAdapter aktOlinganAdapter;
     private AktAdapter aktAdapter;
 
@@ -84,25 +84,25 @@ public class RemainderActivity extends BaseActivity {
     }
 
     private void init() {
-        item1 = (TextView) findViewById(R.id.item1);
-        item2 = (TextView) findViewById(R.id.item2);
-        select = (TextView) findViewById(R.id.select);
-        def = item2.getTextColors();
+        item1 = findViewById(R.id.item1);
+        item2 = findViewById(R.id.item2);
+        select = findViewById(R.id.select);
+        defaultTextColors = item2.getTextColors();
 
-        totalPrice = (TextView) findViewById(R.id.tv_total_summ);
+        totalPrice = findViewById(R.id.tv_total_summ);
 
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-        btnDateFrom = (Button) findViewById(R.id.dateFrom);
-        btnDateTo = (Button) findViewById(R.id.dateTo);
-        btnSearchDate = (Button) findViewById(R.id.btnSearchDate);
+        btnDateFrom = findViewById(R.id.dateFrom);
+        btnDateTo = findViewById(R.id.dateTo);
+        btnSearchDate = findViewById(R.id.btnSearchDate);
 
         btnDateFrom.setText(currentFormattedDate);
         btnDateTo.setText(currentFormattedDate);
 
-        rekvisitId = getIntent().getExtras().getInt("rekvizitId", -1);
+        rekvizitId = getIntent().getExtras().getInt("rekvizitId", -1);
 
         if (category == 1)
             loadAktOlingan();
@@ -114,11 +114,11 @@ public class RemainderActivity extends BaseActivity {
         calendar = Calendar.getInstance();
         yesterdayCal = Calendar.getInstance();
 
-        Date c = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-        currentFormattedDate = df.format(c);
+        currentFormattedDate = df.format(today);
 
         yesterdayCal.add(Calendar.DAY_OF_MONTH, -1);
 
@@ -196,7 +196,7 @@ public class RemainderActivity extends BaseActivity {
     private void loadAktOlingan() {
         ApiServices service = RetrofitHost.getRetrofitInstance().create(ApiServices.class);
 
-        Call<List<AktOlingan>> getList = service.aktOlingan(rekvisitId, btnDateFrom.getText().toString(), btnDateTo.getText().toString());
+        Call<List<AktOlingan>> getList = service.aktOlingan(rekvizitId, btnDateFrom.getText().toString(), btnDateTo.getText().toString());
         Log.e("Url= ", getList.request().toString());
         getList.enqueue(new Callback<List<AktOlingan>>() {
             @Override
@@ -218,7 +218,7 @@ public class RemainderActivity extends BaseActivity {
     private void loadAktList() {
         ApiServices service = RetrofitHost.getRetrofitInstance().create(ApiServices.class);
 
-        Call<List<Akt>> getList = service.akt(rekvisitId, btnDateFrom.getText().toString(), btnDateTo.getText().toString());
+        Call<List<Akt>> getList = service.akt(rekvizitId, btnDateFrom.getText().toString(), btnDateTo.getText().toString());
         Log.e("Url= ", getList.request().toString());
         getList.enqueue(new Callback<List<Akt>>() {
             @Override
@@ -275,13 +275,13 @@ public class RemainderActivity extends BaseActivity {
 
             select.animate().x(0).setDuration(100);
             item1.setTextColor(Color.WHITE);
-            item2.setTextColor(def);
+            item2.setTextColor(defaultTextColors);
 
             loadAktOlingan();
         } else if (view.getId() == R.id.item2) {
             category = 2;
 
-            item1.setTextColor(def);
+            item1.setTextColor(defaultTextColors);
             item2.setTextColor(Color.WHITE);
 
             int size = item2.getWidth();

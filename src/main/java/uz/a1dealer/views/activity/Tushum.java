@@ -49,7 +49,7 @@ public class Tushum extends AppCompatActivity {
     static final int START_DATE_DIALOG_ID = 0;
     static final int END_DATE_DIALOG_ID = 1;
 
-    private DatePickerDialog.OnDateSetListener dataSetListener = new DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener startSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             month=monthOfYear;
@@ -80,9 +80,9 @@ public class Tushum extends AppCompatActivity {
         umumi=findViewById(R.id.umuniy);
         progressBar = findViewById(R.id.progressBar);
 
-        textNaqt=(TextView) findViewById(R.id.textNaqt);
-        textplast=(TextView) findViewById(R.id.textPlast);
-        textObshi=(TextView) findViewById(R.id.textObshi);
+        textNaqt=findViewById(R.id.textNaqt);
+        textplast=findViewById(R.id.textPlast);
+        textObshi=findViewById(R.id.textObshi);
         mstart_edt1=findViewById(R.id.editText1);
         mend_edt2=findViewById(R.id.editText2);
         vid=findViewById(R.id.korish);
@@ -184,12 +184,10 @@ public class Tushum extends AppCompatActivity {
     protected Dialog onCreateDialog(int id) {
         switch (id) {
             case START_DATE_DIALOG_ID: {
-                DatePickerDialog dpd = new DatePickerDialog(this, dataSetListener, year, month, day);
-                return dpd;
+                return new DatePickerDialog(this, startSetListener, year, month, day);
             }
             case END_DATE_DIALOG_ID: {
-                DatePickerDialog dpd = new DatePickerDialog(this, endSetListener, year, month, day);
-                return dpd;
+                return new DatePickerDialog(this, endSetListener, year, month, day);
             }
         }
         return null;
@@ -212,8 +210,7 @@ public class Tushum extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             HttpHandler parserJson = new HttpHandler();
             String url = String.format(EndPoints.URL_Tushum, startDate1, endDate1, LoginActivity.userId);
-            String s = parserJson.makeServiceCall(url);
-            return s;
+            return parserJson.makeServiceCall(url);
         }
         @Override
         protected void onPostExecute(String result) {
@@ -225,9 +222,9 @@ public class Tushum extends AppCompatActivity {
                 return;
             }
             try {
-                JSONObject java = new JSONObject(result);
+                JSONObject json = new JSONObject(result);
 
-                JSONObject tushum = java.getJSONObject("map");
+                JSONObject tushum = json.getJSONObject("map");
                 String nq = tushum.getString("naqdSumma");
                 String pl = tushum.getString("plastikSumma");
                 String um = tushum.getString("jammiSumma");
