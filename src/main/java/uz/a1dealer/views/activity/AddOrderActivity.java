@@ -19,6 +19,7 @@ import butterknife.OnTextChanged;
 import java.util.ArrayList;
 import java.util.List;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.models.Goods;
 import uz.a1dealer.models.GoodsGroup;
@@ -77,7 +78,7 @@ public class AddOrderActivity extends BaseActivity implements GoodsAdapter.Goods
 
         DBManager.getInstance().getGoodsGroupAndGoods(result -> {
             if (result == null) {
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 return;
             }
             goodsGroupList.addAll(result);
@@ -130,7 +131,7 @@ public class AddOrderActivity extends BaseActivity implements GoodsAdapter.Goods
             if (props != null) {
                 PropsInfoDialog.newInstance(props).show(activity.getSupportFragmentManager());
             } else {
-                activity.showTastyToast(R.string.error_retrieving_data, 2);
+                activity.showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
         });
     }

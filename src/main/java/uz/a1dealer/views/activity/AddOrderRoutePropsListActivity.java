@@ -40,6 +40,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.models.Props;
 import uz.a1dealer.util.AndroidUtilities;
 import uz.a1dealer.util.GPSTracker;
@@ -106,7 +107,7 @@ public class AddOrderRoutePropsListActivity extends BaseActivity
 
   @Override public void onPropsSelected(Props props) {
     if (props == null) {
-      showTastyToast(R.string.error_retrieving_data, 2);
+      showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
       return;
     }
 
@@ -126,7 +127,7 @@ public class AddOrderRoutePropsListActivity extends BaseActivity
           .newInstance(props)
           .show(getSupportFragmentManager());
     } else {
-      showTastyToast(R.string.error_retrieving_data, 2);
+      showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
     }
   }
 
@@ -143,7 +144,7 @@ public class AddOrderRoutePropsListActivity extends BaseActivity
           @Override public void onFailure(Call call, IOException e) {
             call.cancel();
             hideLoadingIndicator();
-            showTastyToast(R.string.error_retrieving_data, 2);
+            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
           }
 
           @Override public void onResponse(Call call, Response response) throws IOException {
@@ -159,7 +160,7 @@ public class AddOrderRoutePropsListActivity extends BaseActivity
             } else {
               response.close();
               hideLoadingIndicator();
-              showTastyToast(R.string.error_retrieving_data, 2);
+              showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
           }
         });

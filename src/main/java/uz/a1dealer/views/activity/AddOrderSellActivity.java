@@ -34,6 +34,7 @@ import okhttp3.Response;
 
 import org.w3c.dom.Element;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.models.Goods;
@@ -113,7 +114,7 @@ public class AddOrderSellActivity extends BaseActivity implements GoodsAdapter.G
 
         DBManager.getInstance().getGoodsList(result -> {
             if (result == null) {
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 return;
             }
             allGoods.addAll(result);
@@ -281,7 +282,7 @@ public class AddOrderSellActivity extends BaseActivity implements GoodsAdapter.G
             public void onFailure(Call call, IOException e) {
                 call.cancel();
                 hideLoadingIndicator();
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override

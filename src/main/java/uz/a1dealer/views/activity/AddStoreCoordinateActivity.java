@@ -34,6 +34,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.service.GpsTrackingService;
@@ -106,7 +107,7 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 			public void onFailure(Call call, IOException e) {
 				call.cancel();
 				hideLoadingIndicator();
-				showTastyToast(R.string.address_not_saved, 2);
+				showTastyToast(R.string.address_not_saved, TastyToast.ERROR);
 			}
 
 			@Override
@@ -119,21 +120,21 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 							DBManager.getInstance().editCoordinateProps(propsId, latitude, longitude, result -> {
 								hideLoadingIndicator();
 								if (result) {
-									showTastyToast(R.string.address_saved, 1);
+									showTastyToast(R.string.address_saved, TastyToast.SUCCESS);
 								} else {
-									showTastyToast(R.string.address_not_saved, 2);
+									showTastyToast(R.string.address_not_saved, TastyToast.ERROR);
 								}
 							});
 							break;
 						default:
 							hideLoadingIndicator();
-							showTastyToast(R.string.address_not_saved, 2);
+							showTastyToast(R.string.address_not_saved, TastyToast.ERROR);
 							break;
 					}
 				} else {
 					response.close();
 					hideLoadingIndicator();
-					showTastyToast(R.string.error_retrieving_data, 2);
+					showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
 				}
 			}
 		});
@@ -206,7 +207,7 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 					}
 				}
 			} else {
-				showTastyToast(R.string.error_retrieving_data, 2);
+				showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
 			}
 		});
 	}

@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity {
 	protected void showTastyToast(final int messageId, final int type) {
 		HANDLER.post(() -> TastyToast.makeText(BaseActivity.this,
 		                                       getString(messageId),
-		                                       1,
+		                                       TastyToast.LENGTH_LONG,
 		                                       type).show());
 	}
 

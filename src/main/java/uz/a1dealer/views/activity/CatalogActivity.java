@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.models.Goods;
 import uz.a1dealer.views.adapters.CatalogGoodsAdapter;
@@ -81,7 +82,7 @@ public class CatalogActivity extends BaseActivity {
 				mAdapter.notifyDataSetChanged();
 				checkIsEmptyList(goodsList);
 			} else {
-				showTastyToast(R.string.error_retrieving_data, 2);
+				showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
 			}
 		}, groupId);
 	}

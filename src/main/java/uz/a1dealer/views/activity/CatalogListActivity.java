@@ -36,6 +36,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import uz.a1dealer.R;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.models.GoodsGroup;
@@ -107,7 +108,7 @@ public class CatalogListActivity extends BaseActivity implements GoodsGroupAdapt
                 goodsGroupList.addAll(result);
                 AndroidUtilities.runLayoutAnimation(recyclerView, R.anim.layout_animation_from_bottom);
             } else{
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
         });
     }
@@ -159,7 +160,7 @@ public class CatalogListActivity extends BaseActivity implements GoodsGroupAdapt
                 call.cancel();
 
                 hideLoadingIndicator();
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override
@@ -167,7 +168,7 @@ public class CatalogListActivity extends BaseActivity implements GoodsGroupAdapt
                 if (response.code() != 200) {
                     response.close();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
 

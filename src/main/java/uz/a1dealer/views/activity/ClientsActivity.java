@@ -19,6 +19,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import uz.a1dealer.R;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.models.naqladnoy.Naqladnoy;
 import uz.a1dealer.network.ApiServices;
 import uz.a1dealer.network.RetrofitHost;
@@ -67,7 +68,7 @@ public class ClientsActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<List<Naqladnoy>> call, Throwable t) {
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
         });
     }

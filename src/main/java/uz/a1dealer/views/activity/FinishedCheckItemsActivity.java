@@ -39,6 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import uz.a1dealer.R;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.models.FinishedReceipt;
 import uz.a1dealer.models.MahsulotModel;
 import uz.a1dealer.util.Utilities;
@@ -118,7 +119,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
                 public void onFailure(@NotNull Call call, @NotNull IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
 
                 @Override
@@ -151,7 +152,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
                             e.printStackTrace();
                             runOnUiThread(() -> {
                                 hideLoadingIndicator();
-                                showTastyToast(R.string.error_retrieving_data, 2);
+                                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                             });
                         }
 
@@ -164,7 +165,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
                         response.close();
                         runOnUiThread(() -> {
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                         });
                     }
                 }

@@ -49,6 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.models.FinishedReceipt;
 import uz.a1dealer.models.MahsulotModel;
 import uz.a1dealer.util.PrinterHelper;
@@ -155,7 +156,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
-                        showTastyToast(R.string.error_retrieving_data, 2);
+                        showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
 
                     }
 
@@ -200,7 +201,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                             }catch (IOException | JSONException e) {
                                 System.out.println("exception thrown");
                                 e.printStackTrace();
-                                runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
+                                runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR));
 
                             }
                         } else {
@@ -209,7 +210,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                             System.out.println(response.body());
                             response.close();
                             System.out.println("on response is not success");
-                            runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
+                            runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR));
 
                         }
                     }
@@ -293,7 +294,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
 
                 }
 
@@ -326,7 +327,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                         } catch (IOException | JSONException e) {
                             hideLoadingIndicator();
                             e.printStackTrace();
-                            runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
+                            runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR));
                             return;
                         }
 
@@ -348,7 +349,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
 
                     } else {
                         response.close();
-                        runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
+                        runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR));
                     }
                 }
             });
