@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Objects;
 
 import okhttp3.Call;
@@ -112,7 +113,7 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				if (response.code() == 200 && response.body() != null) {
+				if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
 					String myResponse = Objects.requireNonNull(response.body()).string();
 
 					switch (ParseHelper.getStatusFromXml(myResponse)) {

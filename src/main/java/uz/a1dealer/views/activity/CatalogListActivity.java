@@ -23,6 +23,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -165,7 +166,7 @@ public class CatalogListActivity extends BaseActivity implements GoodsGroupAdapt
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() != 200) {
+                if (response.code() != HttpURLConnection.HTTP_OK) {
                     response.close();
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.NetworkUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,7 +126,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
                 @Override
                 public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                     System.out.println(response.code());
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         try {
                             String json = response.body().string();
                             JSONObject object = new JSONObject(json);

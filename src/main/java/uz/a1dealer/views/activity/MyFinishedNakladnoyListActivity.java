@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -163,7 +164,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         System.out.println("on response is working");
-                        if (response.code() == 200 && response.body() != null) {
+                        if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                             try {
                                 System.out.println("try ichida fetch item");
                                 String json = response.body().string();
@@ -301,7 +302,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     hideLoadingIndicator();
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         List<FinishedReceipt> newReceiptList = new ArrayList<>();
                         try {
                             String json = response.body().string();
