@@ -274,10 +274,10 @@ public class DataSynchronizationActivity extends BaseActivity {
         }
 
         if (statusSync.get() == StatusSync.DONE) {
-            String deliveryDate = getServerDataTime();
-            userPreferences.setDateUpdateGoods(deliveryDate);
-            userPreferences.setDateUpdateGoodsGroup(deliveryDate);
-            userPreferences.setDateUpdateUserGoods(deliveryDate);
+            String dateTime = getServerDataTime();
+            userPreferences.setDateUpdateGoods(dateTime);
+            userPreferences.setDateUpdateGoodsGroup(dateTime);
+            userPreferences.setDateUpdateUserGoods(dateTime);
         }
 
         return statusSync.get();
@@ -433,23 +433,23 @@ public class DataSynchronizationActivity extends BaseActivity {
                     Element e = (Element) nl.item(i);
 
                     String mode = Utilities.xmlParser.getValue(e, MODE);
-                    String goods_group_id = Utilities.xmlParser.getValue(e, "goods_group_id");
+                    String goodsGroupId = Utilities.xmlParser.getValue(e, "goods_group_id");
                     String name = Utilities.xmlParser.getValue(e, NAME);
 
                     ContentValues cv = new ContentValues();
 
                     switch (mode) {
                         case INSERT:
-                            cv.put("goods_group_id", goods_group_id);
+                            cv.put("goods_group_id", goodsGroupId);
                             cv.put("name", name);
                             db.insert("goods_group", null, cv);
                             break;
                         case UPDATE:
                             cv.put("name", name);
-                            db.update("goods_group", cv, "goods_group_id = ?", new String[]{goods_group_id});
+                            db.update("goods_group", cv, "goods_group_id = ?", new String[]{goodsGroupId});
                             break;
                         case DELETE:
-                            db.delete("goods_group", "goods_group_id = ?", new String[]{goods_group_id});
+                            db.delete("goods_group", "goods_group_id = ?", new String[]{goodsGroupId});
                             break;
                     }
 
@@ -491,14 +491,14 @@ public class DataSynchronizationActivity extends BaseActivity {
         Log.e("updateGoods", request.url().toString());
         try {
             Response response = getOkHttpClient().newCall(request).execute();
-            String start = response.body().string();
-            Log.e("------TAG-----", "responce updateGoods=> " + start);
-            if (ParseHelper.getStatusFromXml(start) == 201) {
+            String responseBody = response.body().string();
+            Log.e("------TAG-----", "responce updateGoods=> " + responseBody);
+            if (ParseHelper.getStatusFromXml(responseBody) == 201) {
                 statusSync = StatusSync.OUTDATED;
                 return statusSync;
-            } else if (ParseHelper.getStatusFromXml(start) == 100) {
+            } else if (ParseHelper.getStatusFromXml(responseBody) == 100) {
                 db.beginTransactionNonExclusive();
-                Document doc = Utilities.xmlParser.getDomElement(start);
+                Document doc = Utilities.xmlParser.getDomElement(responseBody);
                 NodeList nl = doc.getElementsByTagName("goods");
 
                 if (nl.getLength() == 0) {
@@ -516,7 +516,7 @@ public class DataSynchronizationActivity extends BaseActivity {
                         Element e = (Element) nl.item(i);
 
                         String mode = Utilities.xmlParser.getValue(e, MODE);
-                        int _id = Integer.parseInt(Utilities.xmlParser.getValue(e, ID));
+                        int goodsId = Integer.parseInt(Utilities.xmlParser.getValue(e, ID));
                         String name = null;
                         String imageName = null;
                         String vendorCode = null;
@@ -536,7 +536,7 @@ public class DataSynchronizationActivity extends BaseActivity {
                         ContentValues cv = new ContentValues();
                         switch (mode) {
                             case INSERT:
-                                cv.put("good_id", _id);
+                                cv.put("good_id", goodsId);
                                 cv.put("name", name);
                                 cv.put("goods_group_id", goodsGroupId);
                                 cv.put("summa", summa);
@@ -547,18 +547,18 @@ public class DataSynchronizationActivity extends BaseActivity {
                                 break;
                             case UPDATE:
                                 // Stock reported by the server minus the amount already taken locally
-                                int amountTaken = DBManager.getInstance().getAmountGoodsTemp(String.valueOf(_id));
-                                cv.put("good_id", _id);
+                                int amountTaken = DBManager.getInstance().getAmountGoodsTemp(String.valueOf(goodsId));
+                                cv.put("good_id", goodsId);
                                 cv.put("name", name);
                                 cv.put("goods_group_id", goodsGroupId);
                                 cv.put("summa", summa);
                                 cv.put("qoldiq", qoldiq - amountTaken);
                                 cv.put(IMAGE_NAME, imageName);
                                 cv.put(VENDOR_CODE, vendorCode);
-                                db.update("goods", cv, "good_id=?", new String[]{String.valueOf(_id)});
+                                db.update("goods", cv, "good_id=?", new String[]{String.valueOf(goodsId)});
                                 break;
                             case DELETE:
-                                db.delete("goods", "good_id=?", new String[]{String.valueOf(_id)});
+                                db.delete("goods", "good_id=?", new String[]{String.valueOf(goodsId)});
                                 break;
                         }
                     }
