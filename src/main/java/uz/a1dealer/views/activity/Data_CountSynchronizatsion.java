@@ -46,11 +46,11 @@ public class Data_CountSynchronizatsion extends BaseActivity {
     private Button btnDataSynchronization;
 
     public static  int servergoodscount() {
-        Request.Builder request = new Request.Builder().url(URL_GET_GOODS_COUNT);
+        Request.Builder builder = new Request.Builder().url(URL_GET_GOODS_COUNT);
         Document doc;
-        int cash = 0;
+        int count = 0;
         try {
-            Response response = getOkHttpClient().newCall(request.build()).execute();
+            Response response = getOkHttpClient().newCall(builder.build()).execute();
             String responseString = response.body().string();
             System.out.println(responseString);
 
@@ -61,16 +61,16 @@ public class Data_CountSynchronizatsion extends BaseActivity {
 
                 if (nl.getLength() > 0) {
                     Element parentElement = (Element) nl.item(0);
-                    cash = Integer.parseInt(Utilities.xmlParser.getValue(parentElement, "count"));
+                    count = Integer.parseInt(Utilities.xmlParser.getValue(parentElement, "count"));
                 }
             } else {
-                cash = 0;
+                count = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            cash = 0;
+            count = 0;
         }
-        return cash;
+        return count;
     }
 
     public static void start(Activity activity){
@@ -212,20 +212,20 @@ public class Data_CountSynchronizatsion extends BaseActivity {
     }
 
     public static  Document getDomElement(String xml) {
-        DocumentBuilder mDocBuilder;
+        DocumentBuilder docBuilder;
         Document doc = null;
-        DocumentBuilderFactory mDocBuilderFactory = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
         // keep entities and DTDs in the server response from being resolved
         try {
-            mDocBuilderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            docBuilderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         } catch (ParserConfigurationException ignored) {
             // feature not supported by this parser
         }
-        mDocBuilderFactory.setExpandEntityReferences(false);
+        docBuilderFactory.setExpandEntityReferences(false);
         try {
-            mDocBuilder = mDocBuilderFactory.newDocumentBuilder();
+            docBuilder = docBuilderFactory.newDocumentBuilder();
             InputSource is = new InputSource(new StringReader(xml.trim()));
-            doc = mDocBuilder.parse(is);
+            doc = docBuilder.parse(is);
 
         } catch (Exception e) {
             e.printStackTrace();
