@@ -55,7 +55,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
     Toolbar toolbar;
     FinishedReceipt finishedReceipt;
     int receiptId = -1;
-    List<MahsulotModel> meningListim = new ArrayList<>();
+    List<MahsulotModel> products = new ArrayList<>();
     private int selectedPosition;
 
     @Override
@@ -95,7 +95,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
         if (finishedReceipt.getProducts().size() > 0) {
             System.out.println("mahsulot bor !");
             runOnUiThread(() -> {
-                meningListim = finishedReceipt.getProducts();
+                products = finishedReceipt.getProducts();
                 setItemsToRecyclerView();
             });
 
@@ -109,9 +109,9 @@ public class FinishedCheckItemsActivity extends BaseActivity {
     void fetchItemsIfNotExist(int waybillId) {
         if (NetworkUtils.isConnected()) {
             showLoadingIndicator();
-            String Res = "/main.api?mode=m_sold_good_list&waybillId=" + waybillId;
+            String path = "/main.api?mode=m_sold_good_list&waybillId=" + waybillId;
             Request request = new Request.Builder()
-                    .url(EndPoints.SERVER + "/a1magazin" + Res)
+                    .url(EndPoints.SERVER + "/a1magazin" + path)
                     .build();
             System.out.println("get sold receipt items list" + request.url().toString());
             Log.i("get sold receipt items list", request.url().toString());
@@ -143,10 +143,10 @@ public class FinishedCheckItemsActivity extends BaseActivity {
                                 double soni = soldGoodInfo.getDouble("soni");
                                 String articul = "-";
                                 double amount = (savdoSumma - chegirmaSumma) * soni;
-                                MahsulotModel naklModel = new MahsulotModel(name, savdoSumma, chegirmadagiSumma, articul, soni);
-                                meningListim.add(naklModel);
+                                MahsulotModel product = new MahsulotModel(name, savdoSumma, chegirmadagiSumma, articul, soni);
+                                products.add(product);
                             }
-                            finishedReceipt.setProducts(meningListim);
+                            finishedReceipt.setProducts(products);
                         } catch (IOException
                                  |
                                  JSONException e) {
@@ -187,8 +187,8 @@ public class FinishedCheckItemsActivity extends BaseActivity {
     }
 
     void setItemsToRecyclerView() {
-        System.out.println("itemlar uzinligi: " + meningListim.size());
-        SoldGoodsAdapter recyclerViewAdapter = new SoldGoodsAdapter(meningListim, product -> {
+        System.out.println("itemlar uzinligi: " + products.size());
+        SoldGoodsAdapter recyclerViewAdapter = new SoldGoodsAdapter(products, product -> {
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogView = inflater.inflate(R.layout.dialog_sold_item_info, null);
 
