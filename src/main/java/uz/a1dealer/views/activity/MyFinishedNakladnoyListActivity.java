@@ -149,9 +149,9 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                 showToast(R.string.no_internet_connection);
             } else {
                 System.out.println("internet bor sorov ketdi");
-                String Res = "/main.api?mode=m_sold_good_list&waybillId=" + receipt.getId();
+                String path = "/main.api?mode=m_sold_good_list&waybillId=" + receipt.getId();
                 Request request = new Request.Builder()
-                        .url(EndPoints.SERVER + "/a1magazin" + Res)
+                        .url(EndPoints.SERVER + "/a1magazin" + path)
                         .build();
                 getOkHttpClient().newCall(request).enqueue(new Callback() {
                     @Override
@@ -179,7 +179,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                                 for (int i = 0; i < myArrayList.length(); i++) {
                                     JSONObject item = myArrayList.getJSONObject(i);
                                     System.out.println(".0.0.9");
-                                    int iddd = item.getInt("waybillId"); // Get the waybillId
+                                    int itemWaybillId = item.getInt("waybillId"); // Get the waybillId
                                     String name = item.getString("name"); // Get the item name
                                     double price = item.getDouble("savdoSumma"); // Get the sale price
                                     double discount = 0;
@@ -254,9 +254,9 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                                           int monthOfYear, int dayOfMonth) {
 
                         String s = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
-                        String s2 = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                        updateOrderList(s2, s2);
-                        Toast.makeText(MyFinishedNakladnoyListActivity.this, "Tanlangan sana: " + s2, Toast.LENGTH_SHORT).show();
+                        String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                        updateOrderList(date, date);
+                        Toast.makeText(MyFinishedNakladnoyListActivity.this, "Tanlangan sana: " + date, Toast.LENGTH_SHORT).show();
                     }
                 }, year, month, day);
         datePickerDialog.show();
@@ -284,10 +284,10 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
             showToast(R.string.no_internet_connection);
         }else {
             showLoadingIndicator();
-            String Res = "/main.api?mode=m_sold_good_list&beginDate=" +
+            String path = "/main.api?mode=m_sold_good_list&beginDate=" +
                     beginDate + "&endDate=" + endDate + "&userId=" + LoginActivity.userId;
             Request request = new Request.Builder()
-                    .url(EndPoints.SERVER + "/a1magazin" + Res)
+                    .url(EndPoints.SERVER + "/a1magazin" + path)
                     .build();
             Log.i("get sold receipts list", request.url().toString());
             getOkHttpClient().newCall(request).enqueue(new Callback() {
