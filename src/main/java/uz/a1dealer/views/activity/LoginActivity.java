@@ -105,11 +105,11 @@ public class LoginActivity extends BaseActivity {
                 .url(EndPoints.SERVER + "/a1magazin/main.api?mode=m_get_ustama_foiz")
                 .build();
         try {
-            Response response2 = getOkHttpClient().newCall(request).execute();
-            Element e2 = (Element) Utilities.xmlParser.getDomElement(response2.body().string()).getElementsByTagName("mFoiz").item(0);
-            savePercents(Integer.parseInt(Utilities.xmlParser.getValue(e2, "naqd")),
-                    Integer.parseInt(Utilities.xmlParser.getValue(e2, "plastik")),
-                    Integer.parseInt(Utilities.xmlParser.getValue(e2, "per")));
+            Response response = getOkHttpClient().newCall(request).execute();
+            Element percents = (Element) Utilities.xmlParser.getDomElement(response.body().string()).getElementsByTagName("mFoiz").item(0);
+            savePercents(Integer.parseInt(Utilities.xmlParser.getValue(percents, "naqd")),
+                    Integer.parseInt(Utilities.xmlParser.getValue(percents, "plastik")),
+                    Integer.parseInt(Utilities.xmlParser.getValue(percents, "per")));
         } catch (Exception e) {
             throw new NullPointerException();
         }
