@@ -224,7 +224,7 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 	 */
 	private void animateMarker(final Marker marker, final LatLng toPosition) {
 
-		final Handler handler = new android.os.Handler();
+		final Handler handler = new Handler();
 		final long start = SystemClock.uptimeMillis();
 
 		Projection proj = mMap.getProjection();

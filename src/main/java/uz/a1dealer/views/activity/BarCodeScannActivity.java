@@ -60,7 +60,7 @@ public class BarCodeScannActivity extends AppCompatActivity {
                 BarcodeFormat.UPC_A,        // UPC-A (универсальный коммерческий код)
                 BarcodeFormat.UPC_E         // UPC-E (сокращённая версия UPC-A)
         );
-        barcodeView.getBarcodeView().setDecoderFactory(new com.journeyapps.barcodescanner.DefaultDecoderFactory(formats));
+        barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
 
         // Начинаем сканирование
         barcodeView.decodeContinuous(callback);

@@ -30,7 +30,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import uz.a1dealer.views.activity.BuildConfig;
 import uz.a1dealer.R;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.util.Utilities;

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.google.zxing.client.android.Intents;
 
 import java.io.IOException;
@@ -44,7 +42,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setupToolbar((Toolbar) findViewById(R.id.toolbar), R.string.app_name);
+        setupToolbar(findViewById(R.id.toolbar), R.string.app_name);
         LinearLayout menu = findViewById(R.id.menu_container);
         Button language = new Button(this);
         language.setText(R.string.menu_language);
