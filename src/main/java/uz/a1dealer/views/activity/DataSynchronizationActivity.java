@@ -91,8 +91,7 @@ public class DataSynchronizationActivity extends BaseActivity {
     void onClickBtnDataSynchronization() {
         if (isNetworkConnected()) {
             tvResult.setText("");
-            DataSynchronizationTask task = new DataSynchronizationTask();
-            task.execute();
+            new DataSynchronizationTask().execute();
         } else {
             tvResult.setText(R.string.no_internet_connection);
         }
@@ -264,8 +263,7 @@ public class DataSynchronizationActivity extends BaseActivity {
                 Log.e("EmptyResponse", "No data found for page: ");
                 statusSync.set(StatusSync.ERROR);
             } else {
-                DBManager dbManager = DBManager.getInstance();
-                dbManager.addGoodsAndGoodsGroupGson(responseBody);
+                DBManager.getInstance().addGoodsAndGoodsGroupGson(responseBody);
             }
 
         } catch (Exception e) {
@@ -314,8 +312,7 @@ public class DataSynchronizationActivity extends BaseActivity {
             if (!DBManager.getInstance().tableIsEmpty("props")) {
                 DBManager.getInstance().deleteAll("props");
             }
-            statusSync = updateAllProps();
-            return statusSync;
+            return updateAllProps();
         }
 
         statusSync = StatusSync.NO_SYNC;
@@ -494,8 +491,7 @@ public class DataSynchronizationActivity extends BaseActivity {
             String responseBody = response.body().string();
             Log.e("------TAG-----", "responce updateGoods=> " + responseBody);
             if (ParseHelper.getStatusFromXml(responseBody) == 201) {
-                statusSync = StatusSync.OUTDATED;
-                return statusSync;
+                return StatusSync.OUTDATED;
             } else if (ParseHelper.getStatusFromXml(responseBody) == 100) {
                 db.beginTransactionNonExclusive();
                 Document doc = Utilities.xmlParser.getDomElement(responseBody);
@@ -503,9 +499,8 @@ public class DataSynchronizationActivity extends BaseActivity {
 
                 if (nl.getLength() == 0) {
                     db.endTransaction();
-                    statusSync = StatusSync.NO_SYNC;
                     Log.e("------TAG-----", "responce update elseda ");
-                    return statusSync;
+                    return StatusSync.NO_SYNC;
                 } else {
                     Log.e("------TAG-----", "responce update ichinda ");
                     statusSync = StatusSync.DONE;
@@ -594,8 +589,7 @@ public class DataSynchronizationActivity extends BaseActivity {
 
         if (DBManager.getInstance().tableIsEmpty("box_of_goods") || dateUpdate.isEmpty()) {
             DBManager.getInstance().deleteAll("box_of_goods");
-            statusSync = updateAllBoxesOfGoods();
-            return statusSync;
+            return updateAllBoxesOfGoods();
         }
 
         statusSync = StatusSync.NO_SYNC;
