@@ -253,7 +253,6 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
 
-                        String s = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
                         String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                         updateOrderList(date, date);
                         Toast.makeText(MyFinishedNakladnoyListActivity.this, "Tanlangan sana: " + date, Toast.LENGTH_SHORT).show();
