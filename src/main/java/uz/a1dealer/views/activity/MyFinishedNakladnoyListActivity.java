@@ -135,7 +135,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
             System.out.println("adapterga list: "+receiptList.size() );
     }
     void fetchItems(int waybillId, FinishedReceipt receipt, int position){
-        // Handle printing logic here
+        // Prints the receipt; a receipt without its goods has them fetched first
         SharedPreferences prefs = getSharedPreferences("printer_settings", MODE_PRIVATE);
         String ip = prefs.getString("ip_address", "");
         int port = prefs.getInt("port", 0);
