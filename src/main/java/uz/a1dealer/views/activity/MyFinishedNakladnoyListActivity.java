@@ -106,7 +106,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
             }
         });
              adapter = new ReceiptAdapter(receiptList, (receipt, position) -> {
-                fetchItems(receipt.getId(), receipt, position);
+                printReceipt(receipt.getId(), receipt, position);
             }, (receipt, position) -> {
                 selectedReceipt = position;
                 Intent intent = new Intent(MyFinishedNakladnoyListActivity.this, FinishedCheckItemsActivity.class);
@@ -134,8 +134,8 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
         }
             System.out.println("adapterga list: "+receiptList.size() );
     }
-    void fetchItems(int waybillId, FinishedReceipt receipt, int position){
-        // Prints the receipt; a receipt without its goods has them fetched first
+    void printReceipt(int waybillId, FinishedReceipt receipt, int position){
+        // A receipt without its goods has them fetched first
         SharedPreferences prefs = getSharedPreferences("printer_settings", MODE_PRIVATE);
         String ip = prefs.getString("ip_address", "");
         int port = prefs.getInt("port", 0);
