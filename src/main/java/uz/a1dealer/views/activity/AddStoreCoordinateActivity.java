@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Objects;
 
 import okhttp3.Call;
@@ -34,6 +35,7 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.parser.ParseHelper;
 import uz.a1dealer.service.GpsTrackingService;
@@ -106,12 +108,12 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 			public void onFailure(Call call, IOException e) {
 				call.cancel();
 				hideLoadingIndicator();
-				showTastyToast(R.string.address_not_saved, 2);
+				showTastyToast(R.string.address_not_saved, TastyToast.ERROR);
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				if (response.code() == 200 && response.body() != null) {
+				if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
 					String myResponse = Objects.requireNonNull(response.body()).string();
 
 					switch (ParseHelper.getStatusFromXml(myResponse)) {
@@ -119,21 +121,21 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 							DBManager.getInstance().editCoordinateProps(propsId, latitude, longitude, result -> {
 								hideLoadingIndicator();
 								if (result) {
-									showTastyToast(R.string.address_saved, 1);
+									showTastyToast(R.string.address_saved, TastyToast.SUCCESS);
 								} else {
-									showTastyToast(R.string.address_not_saved, 2);
+									showTastyToast(R.string.address_not_saved, TastyToast.ERROR);
 								}
 							});
 							break;
 						default:
 							hideLoadingIndicator();
-							showTastyToast(R.string.address_not_saved, 2);
+							showTastyToast(R.string.address_not_saved, TastyToast.ERROR);
 							break;
 					}
 				} else {
 					response.close();
 					hideLoadingIndicator();
-					showTastyToast(R.string.error_retrieving_data, 2);
+					showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
 				}
 			}
 		});
@@ -206,7 +208,7 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 					}
 				}
 			} else {
-				showTastyToast(R.string.error_retrieving_data, 2);
+				showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
 			}
 		});
 	}
@@ -222,7 +224,7 @@ public class AddStoreCoordinateActivity extends BaseActivity implements OnMapRea
 	 */
 	private void animateMarker(final Marker marker, final LatLng toPosition) {
 
-		final Handler handler = new android.os.Handler();
+		final Handler handler = new Handler();
 		final long start = SystemClock.uptimeMillis();
 
 		Projection proj = mMap.getProjection();

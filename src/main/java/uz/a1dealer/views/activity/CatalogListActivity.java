@@ -23,6 +23,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -36,6 +37,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import uz.a1dealer.R;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.managers.preference.UserPreferences;
 import uz.a1dealer.models.GoodsGroup;
@@ -107,7 +109,7 @@ public class CatalogListActivity extends BaseActivity implements GoodsGroupAdapt
                 goodsGroupList.addAll(result);
                 AndroidUtilities.runLayoutAnimation(recyclerView, R.anim.layout_animation_from_bottom);
             } else{
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
         });
     }
@@ -159,15 +161,15 @@ public class CatalogListActivity extends BaseActivity implements GoodsGroupAdapt
                 call.cancel();
 
                 hideLoadingIndicator();
-                showTastyToast(R.string.error_retrieving_data, 2);
+                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() != 200) {
+                if (response.code() != HttpURLConnection.HTTP_OK) {
                     response.close();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
                 }
 

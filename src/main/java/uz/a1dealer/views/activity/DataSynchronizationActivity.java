@@ -91,8 +91,7 @@ public class DataSynchronizationActivity extends BaseActivity {
     void onClickBtnDataSynchronization() {
         if (isNetworkConnected()) {
             tvResult.setText("");
-            DataSynchronizationTask task = new DataSynchronizationTask();
-            task.execute();
+            new DataSynchronizationTask().execute();
         } else {
             tvResult.setText(R.string.no_internet_connection);
         }
@@ -264,8 +263,7 @@ public class DataSynchronizationActivity extends BaseActivity {
                 Log.e("EmptyResponse", "No data found for page: ");
                 statusSync.set(StatusSync.ERROR);
             } else {
-                DBManager dbManager = DBManager.getInstance();
-                dbManager.addGoodsAndGoodsGroupGson(responseBody);
+                DBManager.getInstance().addGoodsAndGoodsGroupGson(responseBody);
             }
 
         } catch (Exception e) {
@@ -274,10 +272,10 @@ public class DataSynchronizationActivity extends BaseActivity {
         }
 
         if (statusSync.get() == StatusSync.DONE) {
-            String deliveryDate = getServerDataTime();
-            userPreferences.setDateUpdateGoods(deliveryDate);
-            userPreferences.setDateUpdateGoodsGroup(deliveryDate);
-            userPreferences.setDateUpdateUserGoods(deliveryDate);
+            String dateTime = getServerDataTime();
+            userPreferences.setDateUpdateGoods(dateTime);
+            userPreferences.setDateUpdateGoodsGroup(dateTime);
+            userPreferences.setDateUpdateUserGoods(dateTime);
         }
 
         return statusSync.get();
@@ -314,8 +312,7 @@ public class DataSynchronizationActivity extends BaseActivity {
             if (!DBManager.getInstance().tableIsEmpty("props")) {
                 DBManager.getInstance().deleteAll("props");
             }
-            statusSync = updateAllProps();
-            return statusSync;
+            return updateAllProps();
         }
 
         statusSync = StatusSync.NO_SYNC;
@@ -433,23 +430,23 @@ public class DataSynchronizationActivity extends BaseActivity {
                     Element e = (Element) nl.item(i);
 
                     String mode = Utilities.xmlParser.getValue(e, MODE);
-                    String goods_group_id = Utilities.xmlParser.getValue(e, "goods_group_id");
+                    String goodsGroupId = Utilities.xmlParser.getValue(e, "goods_group_id");
                     String name = Utilities.xmlParser.getValue(e, NAME);
 
                     ContentValues cv = new ContentValues();
 
                     switch (mode) {
                         case INSERT:
-                            cv.put("goods_group_id", goods_group_id);
+                            cv.put("goods_group_id", goodsGroupId);
                             cv.put("name", name);
                             db.insert("goods_group", null, cv);
                             break;
                         case UPDATE:
                             cv.put("name", name);
-                            db.update("goods_group", cv, "goods_group_id = ?", new String[]{goods_group_id});
+                            db.update("goods_group", cv, "goods_group_id = ?", new String[]{goodsGroupId});
                             break;
                         case DELETE:
-                            db.delete("goods_group", "goods_group_id = ?", new String[]{goods_group_id});
+                            db.delete("goods_group", "goods_group_id = ?", new String[]{goodsGroupId});
                             break;
                     }
 
@@ -491,21 +488,19 @@ public class DataSynchronizationActivity extends BaseActivity {
         Log.e("updateGoods", request.url().toString());
         try {
             Response response = getOkHttpClient().newCall(request).execute();
-            String start = response.body().string();
-            Log.e("------TAG-----", "responce updateGoods=> " + start);
-            if (ParseHelper.getStatusFromXml(start) == 201) {
-                statusSync = StatusSync.OUTDATED;
-                return statusSync;
-            } else if (ParseHelper.getStatusFromXml(start) == 100) {
+            String responseBody = response.body().string();
+            Log.e("------TAG-----", "responce updateGoods=> " + responseBody);
+            if (ParseHelper.getStatusFromXml(responseBody) == 201) {
+                return StatusSync.OUTDATED;
+            } else if (ParseHelper.getStatusFromXml(responseBody) == 100) {
                 db.beginTransactionNonExclusive();
-                Document doc = Utilities.xmlParser.getDomElement(start);
+                Document doc = Utilities.xmlParser.getDomElement(responseBody);
                 NodeList nl = doc.getElementsByTagName("goods");
 
                 if (nl.getLength() == 0) {
                     db.endTransaction();
-                    statusSync = StatusSync.NO_SYNC;
                     Log.e("------TAG-----", "responce update elseda ");
-                    return statusSync;
+                    return StatusSync.NO_SYNC;
                 } else {
                     Log.e("------TAG-----", "responce update ichinda ");
                     statusSync = StatusSync.DONE;
@@ -516,7 +511,7 @@ public class DataSynchronizationActivity extends BaseActivity {
                         Element e = (Element) nl.item(i);
 
                         String mode = Utilities.xmlParser.getValue(e, MODE);
-                        int _id = Integer.parseInt(Utilities.xmlParser.getValue(e, ID));
+                        int goodsId = Integer.parseInt(Utilities.xmlParser.getValue(e, ID));
                         String name = null;
                         String imageName = null;
                         String vendorCode = null;
@@ -536,7 +531,7 @@ public class DataSynchronizationActivity extends BaseActivity {
                         ContentValues cv = new ContentValues();
                         switch (mode) {
                             case INSERT:
-                                cv.put("good_id", _id);
+                                cv.put("good_id", goodsId);
                                 cv.put("name", name);
                                 cv.put("goods_group_id", goodsGroupId);
                                 cv.put("summa", summa);
@@ -547,18 +542,18 @@ public class DataSynchronizationActivity extends BaseActivity {
                                 break;
                             case UPDATE:
                                 // Stock reported by the server minus the amount already taken locally
-                                int amountTaken = DBManager.getInstance().getAmountGoodsTemp(String.valueOf(_id));
-                                cv.put("good_id", _id);
+                                int amountTaken = DBManager.getInstance().getAmountGoodsTemp(String.valueOf(goodsId));
+                                cv.put("good_id", goodsId);
                                 cv.put("name", name);
                                 cv.put("goods_group_id", goodsGroupId);
                                 cv.put("summa", summa);
                                 cv.put("qoldiq", qoldiq - amountTaken);
                                 cv.put(IMAGE_NAME, imageName);
                                 cv.put(VENDOR_CODE, vendorCode);
-                                db.update("goods", cv, "good_id=?", new String[]{String.valueOf(_id)});
+                                db.update("goods", cv, "good_id=?", new String[]{String.valueOf(goodsId)});
                                 break;
                             case DELETE:
-                                db.delete("goods", "good_id=?", new String[]{String.valueOf(_id)});
+                                db.delete("goods", "good_id=?", new String[]{String.valueOf(goodsId)});
                                 break;
                         }
                     }
@@ -594,8 +589,7 @@ public class DataSynchronizationActivity extends BaseActivity {
 
         if (DBManager.getInstance().tableIsEmpty("box_of_goods") || dateUpdate.isEmpty()) {
             DBManager.getInstance().deleteAll("box_of_goods");
-            statusSync = updateAllBoxesOfGoods();
-            return statusSync;
+            return updateAllBoxesOfGoods();
         }
 
         statusSync = StatusSync.NO_SYNC;

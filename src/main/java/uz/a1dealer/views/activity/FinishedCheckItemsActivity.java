@@ -25,6 +25,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.NetworkUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import uz.a1dealer.R;
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.models.FinishedReceipt;
 import uz.a1dealer.models.MahsulotModel;
 import uz.a1dealer.util.Utilities;
@@ -53,7 +55,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
     Toolbar toolbar;
     FinishedReceipt finishedReceipt;
     int receiptId = -1;
-    List<MahsulotModel> meningListim = new ArrayList<>();
+    List<MahsulotModel> products = new ArrayList<>();
     private int selectedPosition;
 
     @Override
@@ -93,7 +95,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
         if (finishedReceipt.getProducts().size() > 0) {
             System.out.println("mahsulot bor !");
             runOnUiThread(() -> {
-                meningListim = finishedReceipt.getProducts();
+                products = finishedReceipt.getProducts();
                 setItemsToRecyclerView();
             });
 
@@ -107,9 +109,9 @@ public class FinishedCheckItemsActivity extends BaseActivity {
     void fetchItemsIfNotExist(int waybillId) {
         if (NetworkUtils.isConnected()) {
             showLoadingIndicator();
-            String Res = "/main.api?mode=m_sold_good_list&waybillId=" + waybillId;
+            String path = "/main.api?mode=m_sold_good_list&waybillId=" + waybillId;
             Request request = new Request.Builder()
-                    .url(EndPoints.SERVER + "/a1magazin" + Res)
+                    .url(EndPoints.SERVER + "/a1magazin" + path)
                     .build();
             System.out.println("get sold receipt items list" + request.url().toString());
             Log.i("get sold receipt items list", request.url().toString());
@@ -118,13 +120,13 @@ public class FinishedCheckItemsActivity extends BaseActivity {
                 public void onFailure(@NotNull Call call, @NotNull IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                 }
 
                 @Override
                 public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                     System.out.println(response.code());
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         try {
                             String json = response.body().string();
                             JSONObject object = new JSONObject(json);
@@ -141,17 +143,17 @@ public class FinishedCheckItemsActivity extends BaseActivity {
                                 double soni = soldGoodInfo.getDouble("soni");
                                 String articul = "-";
                                 double amount = (savdoSumma - chegirmaSumma) * soni;
-                                MahsulotModel naklModel = new MahsulotModel(name, savdoSumma, chegirmadagiSumma, articul, soni);
-                                meningListim.add(naklModel);
+                                MahsulotModel product = new MahsulotModel(name, savdoSumma, chegirmadagiSumma, articul, soni);
+                                products.add(product);
                             }
-                            finishedReceipt.setProducts(meningListim);
+                            finishedReceipt.setProducts(products);
                         } catch (IOException
                                  |
                                  JSONException e) {
                             e.printStackTrace();
                             runOnUiThread(() -> {
                                 hideLoadingIndicator();
-                                showTastyToast(R.string.error_retrieving_data, 2);
+                                showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                             });
                         }
 
@@ -164,7 +166,7 @@ public class FinishedCheckItemsActivity extends BaseActivity {
                         response.close();
                         runOnUiThread(() -> {
                             hideLoadingIndicator();
-                            showTastyToast(R.string.error_retrieving_data, 2);
+                            showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                         });
                     }
                 }
@@ -185,8 +187,8 @@ public class FinishedCheckItemsActivity extends BaseActivity {
     }
 
     void setItemsToRecyclerView() {
-        System.out.println("itemlar uzinligi: " + meningListim.size());
-        SoldGoodsAdapter recyclerViewAdapter = new SoldGoodsAdapter(meningListim, product -> {
+        System.out.println("itemlar uzinligi: " + products.size());
+        SoldGoodsAdapter recyclerViewAdapter = new SoldGoodsAdapter(products, product -> {
             LayoutInflater inflater = LayoutInflater.from(this);
             View dialogView = inflater.inflate(R.layout.dialog_sold_item_info, null);
 

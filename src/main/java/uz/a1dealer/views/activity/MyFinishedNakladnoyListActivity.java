@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,6 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import uz.a1dealer.app.TastyToast;
 import uz.a1dealer.models.FinishedReceipt;
 import uz.a1dealer.models.MahsulotModel;
 import uz.a1dealer.util.PrinterHelper;
@@ -104,7 +106,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
             }
         });
              adapter = new ReceiptAdapter(receiptList, (receipt, position) -> {
-                fetchItems(receipt.getId(), receipt, position);
+                printReceipt(receipt.getId(), receipt, position);
             }, (receipt, position) -> {
                 selectedReceipt = position;
                 Intent intent = new Intent(MyFinishedNakladnoyListActivity.this, FinishedCheckItemsActivity.class);
@@ -132,8 +134,8 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
         }
             System.out.println("adapterga list: "+receiptList.size() );
     }
-    void fetchItems(int waybillId, FinishedReceipt receipt, int position){
-        // Handle printing logic here
+    void printReceipt(int waybillId, FinishedReceipt receipt, int position){
+        // A receipt without its goods has them fetched first
         SharedPreferences prefs = getSharedPreferences("printer_settings", MODE_PRIVATE);
         String ip = prefs.getString("ip_address", "");
         int port = prefs.getInt("port", 0);
@@ -147,22 +149,22 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                 showToast(R.string.no_internet_connection);
             } else {
                 System.out.println("internet bor sorov ketdi");
-                String Res = "/main.api?mode=m_sold_good_list&waybillId=" + receipt.getId();
+                String path = "/main.api?mode=m_sold_good_list&waybillId=" + receipt.getId();
                 Request request = new Request.Builder()
-                        .url(EndPoints.SERVER + "/a1magazin" + Res)
+                        .url(EndPoints.SERVER + "/a1magazin" + path)
                         .build();
                 getOkHttpClient().newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
-                        showTastyToast(R.string.error_retrieving_data, 2);
+                        showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
 
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         System.out.println("on response is working");
-                        if (response.code() == 200 && response.body() != null) {
+                        if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                             try {
                                 System.out.println("try ichida fetch item");
                                 String json = response.body().string();
@@ -177,7 +179,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                                 for (int i = 0; i < myArrayList.length(); i++) {
                                     JSONObject item = myArrayList.getJSONObject(i);
                                     System.out.println(".0.0.9");
-                                    int iddd = item.getInt("waybillId"); // Get the waybillId
+                                    int itemWaybillId = item.getInt("waybillId"); // Get the waybillId
                                     String name = item.getString("name"); // Get the item name
                                     double price = item.getDouble("savdoSumma"); // Get the sale price
                                     double discount = 0;
@@ -200,7 +202,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                             }catch (IOException | JSONException e) {
                                 System.out.println("exception thrown");
                                 e.printStackTrace();
-                                runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
+                                runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR));
 
                             }
                         } else {
@@ -209,7 +211,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                             System.out.println(response.body());
                             response.close();
                             System.out.println("on response is not success");
-                            runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
+                            runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR));
 
                         }
                     }
@@ -251,10 +253,9 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
 
-                        String s = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
-                        String s2 = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                        updateOrderList(s2, s2);
-                        Toast.makeText(MyFinishedNakladnoyListActivity.this, "Tanlangan sana: " + s2, Toast.LENGTH_SHORT).show();
+                        String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                        updateOrderList(date, date);
+                        Toast.makeText(MyFinishedNakladnoyListActivity.this, "Tanlangan sana: " + date, Toast.LENGTH_SHORT).show();
                     }
                 }, year, month, day);
         datePickerDialog.show();
@@ -282,10 +283,10 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
             showToast(R.string.no_internet_connection);
         }else {
             showLoadingIndicator();
-            String Res = "/main.api?mode=m_sold_good_list&beginDate=" +
+            String path = "/main.api?mode=m_sold_good_list&beginDate=" +
                     beginDate + "&endDate=" + endDate + "&userId=" + LoginActivity.userId;
             Request request = new Request.Builder()
-                    .url(EndPoints.SERVER + "/a1magazin" + Res)
+                    .url(EndPoints.SERVER + "/a1magazin" + path)
                     .build();
             Log.i("get sold receipts list", request.url().toString());
             getOkHttpClient().newCall(request).enqueue(new Callback() {
@@ -293,14 +294,14 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     hideLoadingIndicator();
-                    showTastyToast(R.string.error_retrieving_data, 2);
+                    showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
 
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     hideLoadingIndicator();
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         List<FinishedReceipt> newReceiptList = new ArrayList<>();
                         try {
                             String json = response.body().string();
@@ -326,7 +327,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
                         } catch (IOException | JSONException e) {
                             hideLoadingIndicator();
                             e.printStackTrace();
-                            runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
+                            runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR));
                             return;
                         }
 
@@ -348,7 +349,7 @@ public class MyFinishedNakladnoyListActivity extends BaseActivity {
 
                     } else {
                         response.close();
-                        runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, 2));
+                        runOnUiThread(() -> showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR));
                     }
                 }
             });
