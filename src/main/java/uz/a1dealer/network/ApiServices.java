@@ -32,7 +32,7 @@ public interface ApiServices {
     );
 
     @GET("main.do?mode=m_rekvizit_list")
-    Call<List<Naqladnoy>> reqvizitList();
+    Call<List<Naqladnoy>> rekvizitList();
 
     @GET("main.do?mode=m_akt")
     Call<List<Akt>> akt(

@@ -48,7 +48,7 @@ public class NaqladnoyActivity extends BaseActivity {
 
     public void loadList() {
         ApiServices service = RetrofitHost.getRetrofitInstance().create(ApiServices.class);
-        Call<List<Naqladnoy>> getList = service.reqvizitList();
+        Call<List<Naqladnoy>> getList = service.rekvizitList();
         Log.e("Url= ", getList.request().toString());
         getList.enqueue(new Callback<List<Naqladnoy>>() {
             @Override
