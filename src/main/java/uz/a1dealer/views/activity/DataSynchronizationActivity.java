@@ -58,7 +58,7 @@ public class DataSynchronizationActivity extends BaseActivity {
 
     private static final String URL_UPDATE_FOR_GOODS = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_event_xml";
     private static final String URL_GET_GOODS_GROUP_LIST = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list";
-    private static final String URL_GET_GOODS_GROUP_LIST_Json = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list_json";
+    private static final String URL_GET_GOODS_GROUP_LIST_JSON = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list_json";
     private static final String URL_UPDATE_FOR_GOODS_GROUP = EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_event";
     private static final String URL_UPDATE_FOR_BOXES = EndPoints.SERVER + "/a1magazin/main.do?mode=m_tara_event";
     private static final String URL_UPDATE_FOR_PROPS = EndPoints.SERVER + "/a1magazin/main.api?mode=m_rekvizit_event";
@@ -252,7 +252,7 @@ public class DataSynchronizationActivity extends BaseActivity {
         AtomicReference<StatusSync> statusSync = new AtomicReference<>(StatusSync.DONE);
 
         Request request = new Request.Builder()
-                .url(URL_GET_GOODS_GROUP_LIST_Json + "&rekvizitId=0&userId=" + userPreferences.getUserId())
+                .url(URL_GET_GOODS_GROUP_LIST_JSON + "&rekvizitId=0&userId=" + userPreferences.getUserId())
                 .build();
         Log.e("updateguuuds", request.url().toString());
         try {

@@ -56,7 +56,7 @@ public class StockActivity extends BaseActivity
     private static final String URL_GET_GOODS_LIST =
             EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list";
 
-    private static final String URL_GET_GOODS_GROUP_LIST_Json =
+    private static final String URL_GET_GOODS_GROUP_LIST_JSON =
             EndPoints.SERVER + "/a1magazin/main.api?mode=m_goods_group_list_json";
 
     private static final String URL_GET_GOODS_REMAINDER =
@@ -238,7 +238,7 @@ public class StockActivity extends BaseActivity
             int page = i;
             executor.submit(() -> {
                 Request request = new Request.Builder()
-                        .url(URL_GET_GOODS_GROUP_LIST_Json
+                        .url(URL_GET_GOODS_GROUP_LIST_JSON
                                 + "&rekvizitId=0&userId="
                                 + userPreferences.getUserId()).build();
 
