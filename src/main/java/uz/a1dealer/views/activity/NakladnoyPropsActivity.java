@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,7 +215,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
                 public void onResponse(Call call, Response response)
                         throws IOException {
 
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         String myResponse = Objects.requireNonNull(response.body()).string();
 
                         Document doc = Utilities.xmlParser.getDomElement(myResponse);
@@ -343,7 +344,7 @@ public class NakladnoyPropsActivity extends BaseActivity implements ReceiptsAdap
 
                 hideLoadingIndicator();
 
-                if (response.code() != 200) {
+                if (response.code() != HttpURLConnection.HTTP_OK) {
                     response.close();
                     showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;

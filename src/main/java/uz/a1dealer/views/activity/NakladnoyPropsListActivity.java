@@ -31,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -321,7 +322,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         List<Order> list = new ArrayList<>();
                         String myResponse = Objects.requireNonNull(response.body()).string();
                         Document doc = Utilities.xmlParser.getDomElement(myResponse);
@@ -486,7 +487,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         String myResponse = Objects.requireNonNull(response.body()).string();
                         try {
                             Element parentElement = (Element) Utilities.xmlParser.getDomElement(myResponse).getElementsByTagName(STATUS_ITEM).item(0);
@@ -554,7 +555,7 @@ public class NakladnoyPropsListActivity extends BaseActivity implements
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            if (response.code() == 200 && response.body() != null) {
+                            if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                                 String myResponse = Objects.requireNonNull(response.body()).string();
                                 Integer status = ParseHelper.getStatusFromXml(myResponse);
                                 switch (status) {

@@ -19,6 +19,7 @@ import butterknife.OnItemClick;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -138,7 +139,7 @@ public class OrderListPropsActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 hideLoadingIndicator();
-                if (response.code() != 200) {
+                if (response.code() != HttpURLConnection.HTTP_OK) {
                     response.close();
                     showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;

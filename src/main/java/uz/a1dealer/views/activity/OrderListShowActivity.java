@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -279,7 +280,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         List<Order> list = new ArrayList<>();
                         String myResponse = Objects.requireNonNull(response.body()).string();
                         Document doc = Utilities.xmlParser.getDomElement(myResponse);
@@ -434,7 +435,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     String myResponse = Objects.requireNonNull(response.body()).string();
 
                     try {
@@ -511,7 +512,7 @@ public class OrderListShowActivity extends BaseActivity implements OrderAdapter.
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            if (response.code() == 200 && response.body() != null) {
+                            if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                                 String myResponse = Objects.requireNonNull(response.body()).string();
                                 Integer status = ParseHelper.getStatusFromXml(myResponse);
 

@@ -31,6 +31,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -260,7 +261,7 @@ public abstract class PropsListBaseActivity extends BaseActivity implements Prop
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     String myResponse = Objects.requireNonNull(response.body()).string();
                     DBManager.getInstance().addProps(myResponse);
                     userPreferences.setDateUpdateProps(getServerDataTime());

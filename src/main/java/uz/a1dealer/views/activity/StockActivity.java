@@ -21,6 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -149,7 +150,7 @@ public class StockActivity extends BaseActivity
             @Override
             public void onResponse(Call call, Response response)
                     throws IOException {
-                if (response.code() != 200) {
+                if (response.code() != HttpURLConnection.HTTP_OK) {
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
@@ -203,7 +204,7 @@ public class StockActivity extends BaseActivity
             @Override
             public void onResponse(Call call, Response response)
                     throws IOException {
-                if (response.code() != 200) {
+                if (response.code() != HttpURLConnection.HTTP_OK) {
                     hideLoadingIndicator();
                     showTastyToast(R.string.error_retrieving_data, TastyToast.ERROR);
                     return;
