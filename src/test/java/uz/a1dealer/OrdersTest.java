@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import uz.a1dealer.managers.database.DBManager;
+import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.AddOrderActivity;
 import uz.a1dealer.views.activity.MainActivity;
 import uz.a1dealer.views.activity.OfflineOrderListShowActivity;
@@ -126,6 +128,18 @@ public class OrdersTest {
                 .equals(List.of(propsId + " 1 Friday after 10")));
         click(order.findViewById(R.id.tvNameLabel)); // client info
         waitUntil(() -> order.getSupportFragmentManager().findFragmentByTag("PropsInfoDialog") != null);
+    }
+
+    @Test
+    public void amountsShowADecimalDotInADecimalCommaLocaleToo() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("3", Utilities.formatAmount(2.999f));
+            assertEquals("2.5", Utilities.formatAmount(2.5f));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -59,12 +59,13 @@ public final class Utilities {
             return String.format("%,d", (long) amount);
         }
 
-        // Rounding to two digits can leave trailing zeros or a lone separator. For example, 2.999f
-        // becomes "3.00", then "3.", then "3".
+        // The decimal separator becomes a dot first (a decimal comma, not the grouping one). Rounding
+        // to two digits can leave trailing zeros or a lone dot. For example, 2.999f becomes "3.00",
+        // then "3.", then "3".
         return String.format("%,.2f", amount)
+                .replace(DecimalFormatSymbols.getInstance().getDecimalSeparator(), '.')
                 .replaceAll("0+$", "")
-                .replaceAll("\\.$", "")  // if there is no other numbers
-                .replace(DecimalFormatSymbols.getInstance().getDecimalSeparator(), '.'); // a decimal comma, not the grouping one
+                .replaceAll("\\.$", "");  // if there is no other numbers
     }
 
     public static void logException(Throwable e) {
