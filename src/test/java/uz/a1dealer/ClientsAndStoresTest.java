@@ -53,6 +53,7 @@ import uz.a1dealer.app.ApplicationLoader;
 import uz.a1dealer.managers.database.DBManager;
 import uz.a1dealer.util.Utilities;
 import uz.a1dealer.views.activity.AddStoreCoordinateActivity;
+import uz.a1dealer.views.activity.LoginActivity;
 import uz.a1dealer.views.activity.MainActivity;
 
 /** Jobs 7 to 12: clients, client info, add a store, stores map, set a store's coordinates, route. */
@@ -245,10 +246,20 @@ public class ClientsAndStoresTest {
         assertEquals(2, today.size());
         waitUntil(() -> markerTitles(route).equals(today));
 
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get(); // another agent, the same day
+        ((EditText) login.findViewById(R.id.login_name)).setText("agent2");
+        ((EditText) login.findViewById(R.id.login_password)).setText("pass2");
+        AppTestSupport.click(login.findViewById(R.id.btnLogin));
+        nextStarted(login);
+        TreeSet<String> theirs = new TreeSet<>(tags(get("mode=m_rekvizit_marshrut&userId=2"), "name"));
+        assertNotEquals(today, theirs);
+        Activity second = fromMenu(R.string.menu_route);
+        waitUntil(() -> markerTitles(second).equals(theirs));
+
         SERVER.stop(); // opened again the same day, the route is the one kept on the device
         try {
             Activity again = fromMenu(R.string.menu_route);
-            waitUntil(() -> markerTitles(again).equals(today));
+            waitUntil(() -> markerTitles(again).equals(theirs));
             ApplicationLoader.getInstance().getUserPreferences().setDateUpdateDailyRoute(""); // not yet today: it says so
             Activity offline = fromMenu(R.string.menu_route);
             waitUntil(() -> offline.getString(R.string.error_retrieving_data).equals(ShadowToast.getTextOfLatestToast()));

@@ -156,6 +156,9 @@ public class LoginActivity extends BaseActivity {
                                     Utilities.xmlParser.getValue(e, USER_ROLE);
 
                                     userPreferences.setFirstName(userName);
+                                    if (userPreferences.getUserId() != Integer.parseInt(userId)) {
+                                        userPreferences.setDateUpdateDailyRoute(""); // the route kept today is another user's
+                                    }
                                     userPreferences.setUserId(Integer.parseInt(userId));
 
                                     saveUser(login_name, checkBoxRemember.isChecked() ? login_password : "", checkBoxRemember.isChecked());
